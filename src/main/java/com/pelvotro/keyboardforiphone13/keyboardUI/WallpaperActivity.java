@@ -1,0 +1,172 @@
+package com.pelvotro.keyboardforiphone13.keyboardUI;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import c.d.a.c.i0;
+import c.f.a.i;
+import c.f.a.n;
+import c.f.a.r;
+import c.f.a.s;
+import c.f.a.u;
+import c.f.a.v;
+import c.f.a.w;
+import c.f.a.z;
+
+import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager;
+import com.pelvotro.keyboardforiphone13.R;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.Date;
+
+public class WallpaperActivity extends Activity {
+    public static boolean closevar = false;
+    public static int pos = -1;
+    public Date currentDate;
+    public Date datecount;
+    public long diffInMs;
+    public long diffInSec;
+    private GridView grid;
+    /**
+     * The twelve drawables shown in the grid, in this order. getView hands each id to the image
+     * request, which rejects zero.
+     */
+    public int[] imageId = {R.drawable.wallpaper_01,R.drawable.wallpaper_02,
+            R.drawable.wallpaper_03,R.drawable.wallpaper_04,
+            R.drawable.wallpaper_05,R.drawable.wallpaper_06,
+            R.drawable.wallpaper_07,R.drawable.wallpaper_08,
+            R.drawable.wallpaper_09,R.drawable.wallpaper_10,
+            R.drawable.wallpaper_11,R.drawable.wallpaper_12};
+
+    @Override
+    public void onBackPressed() {
+        // Back opens OneStepActivity when its isCheckWallpaper flag is set, and HomeActivity
+        // otherwise. This activity is not finished here, so it stays on the back stack.
+        if (OneStepActivity.isCheckWallpaper) {
+            startActivity(new Intent(getApplicationContext(), OneStepActivity.class));
+        } else {
+            startActivity(new Intent(getApplicationContext(), HomeActivity.class));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.wallpaper_activity);
+        FrameLayout nativeadmob_footer = (FrameLayout) findViewById(R.id.admobBanner);
+        AdsManager.getInstance().setalternetad(WallpaperActivity.this, nativeadmob_footer);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both value and mask
+        // changes only that flag.
+        getWindow().setFlags(1024, 1024);
+        this.datecount = new Date();
+        closevar = false;
+        grid = (GridView) findViewById(R.id.grid);
+        grid.setAdapter(new CustomGrid(this, imageId));
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, final int i, long j) {
+                // The clicked index reaches the next step only through the i0 object handed to the
+                // ad manager.
+                AdsManager.getInstance().showInterstitialAds(WallpaperActivity.this, new i0(this, i));
+            }
+
+        });
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * getItem returns null and getItemId returns 0 for every cell, so callers can't tell cells
+     * apart through them. Only getCount and getView carry data.
+     */
+    public class CustomGrid extends BaseAdapter {
+        public Context context;
+        public int[] logos;
+        public LayoutInflater inflter;
+
+        @Override
+        public Object getItem(int i) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return 0;
+        }
+
+        public CustomGrid(Context context, int[] iArr) {
+            this.context = context;
+            this.logos = iArr;
+            this.inflter = LayoutInflater.from(context);
+        }
+
+        @Override
+        public int getCount() {
+            return this.logos.length;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            View inflate = this.inflter.inflate(R.layout.wallpaper_apply_view, null);
+            // Lazily build the shared Picasso instance
+            if (s.b_4 == null) {
+                // The null check is repeated under the class lock so that threads racing past the
+                // first check end up with a single instance in s.b_4.
+                synchronized (s.class) {
+                    if (s.b_4 == null) {
+                        Context providerContext = PicassoProvider.b;
+                        // Building fails with IllegalStateException until PicassoProvider's static
+                        // context has been set.
+                        if (providerContext == null) {
+                            throw new IllegalStateException("context == null");
+                        }
+                        Context applicationContext = providerContext.getApplicationContext();
+                        r downloader = new r(applicationContext);
+                        n cache = new n(applicationContext);
+                        u service = new u();
+                        s.e_2 transformer = s.e_2.a;
+                        z stats = new z(cache);
+                        i dispatcher = new i(applicationContext, service, s.a, downloader, cache, stats);
+                        s.b_4 = new s(applicationContext, dispatcher, cache, null, transformer, null, stats, null,
+                                false, false);
+                    }
+                }
+            }
+            s picasso1 = s.b_4;
+            int resourceId = logos[i];
+            picasso1.getClass();
+            // Every id in imageId is a generated resource id, so the zero branch is reached only
+            // if the array changes.
+            if (resourceId != 0) {
+                w requestCreator = new w(picasso1, null, resourceId);
+                requestCreator.d = true;
+                v.b_2 options = requestCreator.c_4;
+                options.e = true;
+                options.f = 17;
+                // The same placeholder drawable is assigned to both e and f.
+                requestCreator.e = R.drawable.customplaceholder;
+                requestCreator.f = R.drawable.customplaceholder;
+
+                requestCreator.b((ImageView) inflate.findViewById(R.id.album_image), null);
+            } else {
+                throw new IllegalArgumentException("Resource ID must not be zero.");
+            }
+
+            return inflate;
+        }
+    }
+}
