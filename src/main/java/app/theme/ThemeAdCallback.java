@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager;
 import com.pelvotro.keyboardforiphone13.MainFragments.ThemeFragment;
-import com.pelvotro.keyboardforiphone13.MainFragments.ThemeFragment$1;
 
 /**
  * Holds the arguments of one click in the theme list so the matching theme can be applied later,
@@ -14,10 +13,9 @@ import com.pelvotro.keyboardforiphone13.MainFragments.ThemeFragment$1;
  */
 public final class ThemeAdCallback implements AdsManager.AdCallBack {
     /**
-     * The fragment whose theme flags are changed is read through this listener each time
-     * onAdDismiss runs. It is not copied in the constructor.
+     * The fragment whose theme flags are changed.
      */
-    public final ThemeFragment$1 fragmentListener;
+    public final ThemeFragment fragment;
     /**
      * Selects which theme flag is set. Only the values 0 to 20 have any effect. Any other value,
      * negative or 21 and above, leaves every flag unchanged and skips setTheme.
@@ -35,8 +33,8 @@ public final class ThemeAdCallback implements AdsManager.AdCallBack {
      * Stores the click arguments exactly as received. Nothing is checked here, so an out-of-range
      * position is only noticed in onAdDismiss, where it quietly does nothing.
      */
-    public ThemeAdCallback(ThemeFragment$1 listener, int position, AdapterView adapterView, View view, long itemId) {
-        this.fragmentListener = listener;
+    public ThemeAdCallback(ThemeFragment fragment, int position, AdapterView adapterView, View view, long itemId) {
+        this.fragment = fragment;
         this.position = position;
         this.adapterView = adapterView;
         this.view = view;
@@ -52,8 +50,6 @@ public final class ThemeAdCallback implements AdsManager.AdCallBack {
      */
     @Override
     public void onAdDismiss(String str) {
-        // The item click listener belongs to the fragment whose theme flags are updated
-        ThemeFragment fragment = fragmentListener.this$0;
         // Each branch writes all twenty-one flags, not only the new one. This clears whichever
         // flag an earlier selection left true. Setting only the new flag could leave two themes
         // marked at once.

@@ -11,10 +11,10 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.q.f_2;
-import b.q.i;
-import b.q.r;
-import b.q.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.Date;
 
 /** Loads and shows app open ads. */
-public class AppOpenManager implements i, Application.ActivityLifecycleCallbacks{
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks{
 
     /**
      * Read on every load, so it must be assigned before fetchAd first runs.
@@ -59,9 +59,7 @@ public class AppOpenManager implements i, Application.ActivityLifecycleCallbacks
     public AppOpenManager(CommanApplication myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        s.b_4
-                .h
-                .a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -135,7 +133,7 @@ public class AppOpenManager implements i, Application.ActivityLifecycleCallbacks
     }
 
     /** LifecycleObserver method that shows the app open ad when the app moves to foreground. */
-    @r(f_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         Log.d(LOG_TAG, "onStart");

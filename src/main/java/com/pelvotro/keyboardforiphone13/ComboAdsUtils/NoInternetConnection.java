@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvotro.keyboardforiphone13.R;
 
@@ -21,7 +21,7 @@ import com.pelvotro.keyboardforiphone13.R;
  * Screen shown while there is no connection. It closes itself when a connectivity broadcast
  * reports CONNECTED, and until then it swallows the back, home and menu keys.
  */
-public class NoInternetConnection extends l {
+public class NoInternetConnection extends AppCompatActivity {
 
     public BroadcastReceiver broadcastReceiver;
     public static Boolean check = false;

@@ -60,12 +60,12 @@ class FancyTextFragment : Fragment() {
         // With a null parent, the root's layout_* attributes from the XML are not applied.
         val view: View = inflater.inflate(R.layout.fragment_fancytext, null)
 
-        lifecycleActivity!!.window
+        activity!!.window
             .addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Fullscreen is set on the host activity's window, not the fragment's view, so it stays
         // for every screen in that activity. Nothing here clears it. The same holds for
         // keep-screen-on above.
-        lifecycleActivity!!.window.setFlags(
+        activity!!.window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
         )
@@ -205,14 +205,14 @@ class FancyTextFragment : Fragment() {
 
         inner class WhatsAppShareClickListener(val valtext: String, val valdialog: Dialog) : View.OnClickListener {
             override fun onClick(view: View) {
-                Globle.shareToWhatsApp(lifecycleActivity, valtext)
+                Globle.shareToWhatsApp(activity, valtext)
                 valdialog.dismiss()
             }
         }
 
         inner class ShareTextClickListener(val valtext: String) : View.OnClickListener {
             override fun onClick(view: View) {
-                Globle.shareText(lifecycleActivity, valtext)
+                Globle.shareText(activity, valtext)
             }
         }
     }

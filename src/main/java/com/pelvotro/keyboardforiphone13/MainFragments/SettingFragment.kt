@@ -104,9 +104,9 @@ class SettingFragment : Fragment() {
         goKeyboardHeight!!.setOnClickListener {
             // KeyboardHeightActivity opens only inside the callback passed to showInterstitialAds,
             // so the screen change waits for AdsManager to call it.
-            AdsManager.getInstance().showInterstitialAds(lifecycleActivity) {
+            AdsManager.getInstance().showInterstitialAds(activity) {
 
-                startActivity(Intent(lifecycleActivity, KeyboardHeightActivity::class.java))
+                startActivity(Intent(activity, KeyboardHeightActivity::class.java))
             }
         }
 
@@ -146,7 +146,7 @@ class SettingFragment : Fragment() {
         try {
             // If the activity was started without extras, the !! throws. The catch then leaves flg
             // false.
-            flg = lifecycleActivity!!.intent.extras!!.getBoolean("backflg")
+            flg = activity!!.intent.extras!!.getBoolean("backflg")
         } catch (e: Exception) {
             flg = false
             e.printStackTrace()
@@ -165,7 +165,7 @@ class SettingFragment : Fragment() {
         ) as LayoutInflater
         val frame = view.findViewById<View>(R.id.admobNativeLarge) as FrameLayout
         // The native ad is requested into its frame before the settings views are bound.
-        AdsManager.getInstance().showhalfscreennativead(lifecycleActivity, frame)
+        AdsManager.getInstance().showhalfscreennativead(activity, frame)
         // Order matters. init() sets up edit, findViewByID() binds the checkboxes, and only then
         // can addListner() attach handlers that dereference both with !!.
         init()

@@ -29,12 +29,18 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.e.a.b.c_2;
-import c.e.a.b.d_2;
-import c.e.a.b.n.b_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager;
 import com.pelvotro.keyboardforiphone13.R;
+
+import app.theme.ThemeAdCallback;
 import com.pelvotro.keyboardforiphone13.common.CustomTextView;
 import com.pelvotro.keyboardforiphone13.common.KeyboardPreviewTextView;
 import com.pelvotro.keyboardforiphone13.common.Utils;
@@ -99,7 +105,7 @@ public class ThemeFragment extends Fragment
     /**
      * Built in bindListview and passed to every image load in getView.
      */
-    public c_2 options;
+    public DisplayImageOptions options;
     /**
      * Stays null unless keyboard_image.png exists when bindListview runs.
      */
@@ -150,7 +156,7 @@ public class ThemeFragment extends Fragment
 
             // All four callbacks are empty, so nothing here reacts when a background load fails or
             // is cancelled. The same holds for the overlay load below.
-            d_2.c().b(gridArray.get(i), (ImageView) view.findViewById(R.id.imageviewbackground), options, new c.e.a.b.s.a_2() {
+            ImageLoader.getInstance().displayImage(gridArray.get(i), (ImageView) view.findViewById(R.id.imageviewbackground), options, new ImageLoadingListener() {
                 @Override
                 public void onLoadingCancelled(String str, View view) {
                 }
@@ -160,7 +166,7 @@ public class ThemeFragment extends Fragment
                 }
 
                 @Override
-                public void onLoadingFailed(String str, View view, b_2 reason) {
+                public void onLoadingFailed(String str, View view, FailReason reason) {
                 }
 
                 @Override
@@ -180,7 +186,7 @@ public class ThemeFragment extends Fragment
                     // as many files as assets/themes, listed in matching order. An index past the
                     // end of themeArray throws inside this try, is only printed, and leaves that
                     // cell without an overlay.
-                    d_2.c().b(themeArray.get(i), iv_theme, options, new c.e.a.b.s.a_2() {
+                    ImageLoader.getInstance().displayImage(themeArray.get(i), iv_theme, options, new ImageLoadingListener() {
                         @Override
                         public void onLoadingCancelled(String str, View view) {
                         }
@@ -190,7 +196,7 @@ public class ThemeFragment extends Fragment
                         }
 
                         @Override
-                        public void onLoadingFailed(String str, View view, b_2 reason) {
+                        public void onLoadingFailed(String str, View view, FailReason reason) {
                         }
 
                         @Override
@@ -224,19 +230,19 @@ public class ThemeFragment extends Fragment
         initImageLoader(getContext());
         // options is built once here and shared by every grid cell's loads, both background and
         // overlay.
-        c_2.b_2 builder = new c_2.b_2();
-        builder.a = 0;
-        builder.b = -16711936;
-        builder.c = -16777216;
-        builder.h = true;
-        builder.i = true;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(0);
+        builder.showImageForEmptyUri(-16711936);
+        builder.showImageOnFail(-16777216);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
         // Grid images use RGB_565: 2 bytes per pixel and no alpha channel. A 1080 x 720 image then
         // takes 1,555,200 bytes instead of 3,110,400 at ARGB_8888. Any transparency in the theme
         // images is lost when they are drawn in the grid.
         Bitmap.Config valueOf = Bitmap.Config.RGB_565;
         if (valueOf != null) {
-            builder.k.inPreferredConfig = valueOf;
-            options = builder.a();
+            builder.bitmapConfig(valueOf);
+            options = builder.build();
             try {
                 // An IOException from the listing is only printed, and names keeps its previous
                 // value.
@@ -266,15 +272,15 @@ public class ThemeFragment extends Fragment
                     // setTheme runs from the callback handed to showInterstitialAds, so the
                     // preview dialog opens only when AdsManager invokes that callback. The adapter
                     // view, row view, position and id are passed through unchanged.
-                    AdsManager.getInstance().showInterstitialAds(getLifecycleActivity(), () -> setTheme(adapterView, view, i, j));
+                    AdsManager.getInstance().showInterstitialAds(getActivity(), new ThemeAdCallback(ThemeFragment.this, i, adapterView, view, j));
                 }
             });
 
             // The photo is loaded only if keyboard_image.png exists in the app's files directory.
             // Otherwise path stays null and photoBitmap stays null, so a cell drawn while
             // Utils.isPhotoSet is true gets a null bitmap and shows no overlay.
-            if (new File(getLifecycleActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png").exists()) {
-                path = getLifecycleActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png";
+            if (new File(getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png").exists()) {
+                path = getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png";
                 BitmapFactory.Options options2 = new BitmapFactory.Options();
                 options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 // The photo is decoded at ARGB_8888, 4 bytes per pixel, twice the size of the
@@ -289,17 +295,17 @@ public class ThemeFragment extends Fragment
     }
 
     /**
-     * Applies a fresh configuration to the instance returned by d_2.c(). It is static and takes
+     * Applies a fresh configuration to the instance returned by ImageLoader.getInstance(). It is static and takes
      * only a Context, and bindListview calls it each time the fragment's view is created.
      */
     public static void initImageLoader(Context context) {
-        d_2 imageLoader = d_2.c();
-        c.e.a.b.e_2.b_2 builder = new c.e.a.b.e_2.b_2(context);
-        builder.d(3);
-        builder.g = true;
-        builder.b(new c.e.a.a.a.c.c_2());
-        builder.c(2);
-        imageLoader.d(builder.a());
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        imageLoader.init(builder.build());
     }
 
     /**
@@ -329,9 +335,9 @@ public class ThemeFragment extends Fragment
      */
     private String[] getImage(String str) throws IOException {
         StringBuilder sb = new StringBuilder("Asset : ");
-        sb.append(getLifecycleActivity().getAssets().list(str).length);
+        sb.append(getActivity().getAssets().list(str).length);
 
-        return getLifecycleActivity().getAssets().list(str);
+        return getActivity().getAssets().list(str);
     }
 
     /**
@@ -341,7 +347,7 @@ public class ThemeFragment extends Fragment
      */
     public void setTheme(final AdapterView<?> adapterView, final View view, final int i, long j) {
         // Full-screen dialog with no title bar, so the preview covers the whole screen.
-        final Dialog dialog = new Dialog(getLifecycleActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // ColorDrawable(0) is fully transparent, so only the settheme_dialog layout itself is
         // visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -355,7 +361,7 @@ public class ThemeFragment extends Fragment
         datecount=new Date();
         FrameLayout half_nativeads_layout = (FrameLayout) dialog.findViewById(R.id.admobNativeLarge);
         // The native ad is placed into the admobNativeLarge frame inside the preview.
-        AdsManager.getInstance().showhalfscreennativead(getLifecycleActivity(), half_nativeads_layout);
+        AdsManager.getInstance().showhalfscreennativead(getActivity(), half_nativeads_layout);
 
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
         // Six preview areas: keyboard background, shift, delete, number, enter and space. Each
@@ -928,7 +934,7 @@ public class ThemeFragment extends Fragment
 
         RelativeLayout back = dialog.findViewById(R.id.btn_back);
         RelativeLayout btnapply = dialog.findViewById(R.id.btn_applytheme);
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point outSize = new Point();
         display.getSize(outSize);
         // Only the first true flag in this chain is applied, tested from booleanTheme0 up to
@@ -3054,7 +3060,7 @@ public class ThemeFragment extends Fragment
                         Utils.selectedThemeNo = i;
                         // Views, the activity result and the toast may only be touched on the UI
                         // thread, so this whole block is posted there.
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @SuppressLint("WrongConstant")
                             public void run() {
                                 dialog.dismiss();
@@ -3067,7 +3073,7 @@ public class ThemeFragment extends Fragment
                                 returnIntent.putExtra("selected", 0);
                                 // -1 is Activity.RESULT_OK, delivered to whoever started this
                                 // activity for a result.
-                                getLifecycleActivity().setResult(-1, returnIntent);
+                                getActivity().setResult(-1, returnIntent);
                                 // Redraws the grid so the select marker moves to the new
                                 // Utils.selectedThemeNo.
                                 customAdapter.notifyDataSetChanged();

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.pelvotro.keyboardforiphone13.YAdapter.Item;
 
-import e.e.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class SongHelper {
     private String[] projection;
 
     public SongHelper(@NotNull Context context) {
-        b_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // This order fixes the indexes the cursor readers use: 0 id, 1 name, 2 category, 3
         // favourite, 4 showName. Reordering it changes what cursorToName, cursorToshowName,
@@ -43,7 +43,7 @@ public final class SongHelper {
      * changes.
      */
     public final void addFavourites(@NotNull String str) {
-        b_2.d(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         SQLiteDatabase writableDatabase = this.mDbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(DbStructure.SongInfo.COLUMN_IS_FAV, "1");
@@ -53,7 +53,7 @@ public final class SongHelper {
 
     @NotNull
     public final Songs cursorToGetterSetter(@NotNull Cursor cursor) {
-        b_2.d(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         Songs songs = new Songs();
         songs.setID(cursor.getString(0));
         songs.setName(cursor.getString(1));
@@ -64,17 +64,17 @@ public final class SongHelper {
 
     @NotNull
     public final String cursorToName(@NotNull Cursor cursor) {
-        b_2.d(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         String string = cursor.getString(1);
-        b_2.c(string, "cursor.getString(1)");
+        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(1)");
         return string;
     }
 
     @NotNull
     public final String cursorToshowName(@NotNull Cursor cursor) {
-        b_2.d(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         String string = cursor.getString(4);
-        b_2.c(string, "cursor.getString(4)");
+        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(4)");
         return string;
     }
 
@@ -91,7 +91,7 @@ public final class SongHelper {
         Cursor rawQuery = writableDatabase.rawQuery("SELECT  * FROM songs", (String[]) null);
         if (rawQuery.moveToFirst()) {
             do {
-                b_2.c(rawQuery, "rawQuery");
+                Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery");
                 arrayList.add(cursorToGetterSetter(rawQuery));
             } while (rawQuery.moveToNext());
         }
@@ -105,7 +105,7 @@ public final class SongHelper {
 
     @Nullable
     public final String getFavByName(@NotNull String str) {
-        b_2.d(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
         Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "name= ?", new String[]{str}, (String) null, (String) null, (String) null);
         // Null when no row matches. With several matches, the first row's favourite text ("1" or
@@ -117,7 +117,7 @@ public final class SongHelper {
 
     @Nullable
     public final String getFavByShowName(@NotNull String str) {
-        b_2.d(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
         Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "showName= ?", new String[]{str}, (String) null, (String) null, (String) null);
         // Same rule as getFavByName, keyed on showName instead of name.
@@ -128,7 +128,7 @@ public final class SongHelper {
 
     @NotNull
     public final ArrayList<Item> getItemByCat(@NotNull String str) {
-        b_2.d(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
         Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "category= ?", new String[]{str}, (String) null, (String) null, (String) null);
         ArrayList arrayList = new ArrayList();
@@ -137,10 +137,10 @@ public final class SongHelper {
                 String string = query.getString(4);
                 // Each row becomes a type-0 Item holding one type-1 child. Both get the row's
                 // showName and a value built from its name and ".mp3".
-                Item item = new Item(0, string, b_2.f(query.getString(1), ".mp3"));
+                Item item = new Item(0, string, Intrinsics.stringPlus(query.getString(1), ".mp3"));
                 ArrayList arrayList2 = new ArrayList();
                 item.invisibleChildren = arrayList2;
-                arrayList2.add(new Item(1, string, b_2.f(query.getString(1), ".mp3")));
+                arrayList2.add(new Item(1, string, Intrinsics.stringPlus(query.getString(1), ".mp3")));
                 arrayList.add(item);
             } while (query.moveToNext());
         }
@@ -155,7 +155,7 @@ public final class SongHelper {
 
     @NotNull
     public final ArrayList<String> getNameByCat(@NotNull String str) {
-        b_2.d(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
         // Category is compared as text. All seed rows use "1".
         Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "category= ?", new String[]{str}, (String) null, (String) null, (String) null);
@@ -171,7 +171,7 @@ public final class SongHelper {
 
     @NotNull
     public final ArrayList<String> getNameByFavourites(@NotNull String str) {
-        b_2.d(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
         // str is matched against the favourite text, so pass "1" for favourites or "0" for the
         // rest.
@@ -188,7 +188,7 @@ public final class SongHelper {
 
     @Nullable
     public final String getNameByShowName(@NotNull String str) {
-        b_2.d(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
         Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "showName= ?", new String[]{str}, (String) null, (String) null, (String) null);
         // Null when no row has this showName. Otherwise the first match's name is returned.
@@ -204,7 +204,7 @@ public final class SongHelper {
 
     @NotNull
     public final ArrayList<String> getShowNameByCat(@NotNull String str) {
-        b_2.d(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
         Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "category= ?", new String[]{str}, (String) null, (String) null, (String) null);
         ArrayList arrayList = new ArrayList();
@@ -219,7 +219,7 @@ public final class SongHelper {
 
     @NotNull
     public final ArrayList<String> getShowNameByFavourites(@NotNull String str) {
-        b_2.d(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
         Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "favourite= ?", new String[]{str}, (String) null, (String) null, (String) null);
         ArrayList arrayList = new ArrayList();
@@ -236,7 +236,7 @@ public final class SongHelper {
      * id is left out so SQLite assigns the row id. Returns that id, or -1 if the insert fails.
      */
     public final long insertData(@NotNull Songs songs) {
-        b_2.d(songs, "songs");
+        Intrinsics.checkNotNullParameter(songs, "songs");
         SQLiteDatabase writableDatabase = this.mDbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("name", songs.getName());
@@ -279,7 +279,7 @@ public final class SongHelper {
      * Mirror of addFavourites: sets favourite to "0" on every row with this showName.
      */
     public final void removeFavourites(@NotNull String str) {
-        b_2.d(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         SQLiteDatabase writableDatabase = this.mDbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(DbStructure.SongInfo.COLUMN_IS_FAV, "0");
@@ -288,12 +288,12 @@ public final class SongHelper {
     }
 
     public final void setContext(@NotNull Context context) {
-        b_2.d(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
     public final void setMDbHelper(@NotNull DbHelper dbHelper) {
-        b_2.d(dbHelper, "<set-?>");
+        Intrinsics.checkNotNullParameter(dbHelper, "<set-?>");
         this.mDbHelper = dbHelper;
     }
 
@@ -301,7 +301,7 @@ public final class SongHelper {
      * A different projection changes which column each fixed index reads in the cursor helpers.
      */
     public final void setProjection(@NotNull String[] projection) {
-        b_2.d(projection, "<set-?>");
+        Intrinsics.checkNotNullParameter(projection, "<set-?>");
         this.projection = projection;
     }
 }

@@ -12,8 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import c.b.a.a.a_2;
-
 import com.pelvotro.keyboardforiphone13.R;
 import com.pelvotro.keyboardforiphone13.common.CustomTextView;
 import com.pelvotro.keyboardforiphone13.common.Utils;
@@ -120,7 +118,7 @@ public class LangAdapter extends BaseAdapter{
 			   	else{
 			   		holder.checkbox.setChecked(true);
 			   	}
-				a_2.o("Call : ").append(holder.checkbox.isChecked());
+				new StringBuilder("Call : ").append(holder.checkbox.isChecked());
 				 Utils.flg_lang_change=0;
 					if(holder.checkbox.isChecked()){
 						Utils.langueges.add(LangName.get(position)+"." + position);
@@ -163,7 +161,7 @@ public class LangAdapter extends BaseAdapter{
 		@SuppressLint("NewApi")
 		@Override
 		public void onClick(View v) {
-			a_2.o("Call : ").append(holder.checkbox.isChecked());
+			new StringBuilder("Call : ").append(holder.checkbox.isChecked());
 			 Utils.flg_lang_change=0;
 				if(holder.checkbox.isChecked()){
 					Utils.langueges.add(LangName.get(position)+"." + position);

@@ -5,9 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.e.a.a.a.c.c_2;
-import c.e.a.b.d_2;
-import c.e.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import com.pelvotro.keyboardforiphone13.keyboardUI.StartBootActivity;
 
@@ -18,14 +19,14 @@ public class MyReceiver extends BroadcastReceiver {
     public Context context;
 
     public static void initImageLoader(Context context) {
-        d_2 loader = d_2.c();
-        e_2.b_2 builder = new e_2.b_2(context);
-        builder.d(3);
-        builder.g = true;
-        builder.b(new c_2());
-        builder.c(2);
-        e_2 configuration = builder.a();
-        loader.d(configuration);
+        ImageLoader loader = ImageLoader.getInstance();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoaderConfiguration configuration = builder.build();
+        loader.init(configuration);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class SetTone extends AsyncTask<String, String, String> {
                     intent.setType("audio/mpeg");
                     intent.putExtra("android.intent.extra.STREAM", Uri.parse(insert.toString()));
                     ((Activity) this._context).startActivity(Intent.createChooser(intent, "Share audio File"));
-                    Uri fileUri = FileProvider.a(this._context, this._context.getApplicationContext().getPackageName() + ".provider").b(this.file);
+                    Uri fileUri = FileProvider.getUriForFile(this._context, this._context.getApplicationContext().getPackageName() + ".provider", this.file);
                     Intent intent22 = new Intent("android.intent.action.SEND");
                     intent22.setType("Pictures/*");
                     intent22.putExtra("android.intent.extra.STREAM", fileUri);

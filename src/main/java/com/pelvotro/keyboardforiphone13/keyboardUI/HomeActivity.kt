@@ -87,7 +87,7 @@ class HomeActivity : AppCompatActivity() {
 
         // The stored agreement gates initView. Until the user accepts, the feature buttons have no
         // listeners and no dictionary is loaded; accepting calls initView from the dialog instead.
-        ISAGREE = SharedPref.getBoolean(this, "ISAGREE", false)
+        ISAGREE = SharedPref.INSTANCE.getBoolean(this, "ISAGREE", false)
         if (!ISAGREE) {
             agreeDialog()
         } else {
@@ -279,7 +279,7 @@ class HomeActivity : AppCompatActivity() {
             AdsManager.getInstance().showInterstitialAds(
                 parent
             ) {
-                SecondStepActivity.setCheckRingtone(false)
+                SecondStepActivity.isCheckRingtone = false
                 val intent = Intent(applicationContext, RingtoneActivity::class.java)
                 startActivity(intent)
             }
@@ -428,7 +428,7 @@ class HomeActivity : AppCompatActivity() {
             "Protecting your privacy is important to us. We hope the following statement will help you understand how sampleapps deals with the personal identifiable information ('PII') you may occasionally provide to us via Internet (the'Google Play'Platform)"
         accept.setOnClickListener {
             alertDialog!!.dismiss()
-            SharedPref.setBoolean(this@HomeActivity, "ISAGREE", true)
+            SharedPref.INSTANCE.setBoolean(this@HomeActivity, "ISAGREE", true)
             initView()
             enableAutoStart()
         }

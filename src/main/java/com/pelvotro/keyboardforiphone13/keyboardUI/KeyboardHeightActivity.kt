@@ -11,13 +11,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 
-import b.b.c.l
+import androidx.appcompat.app.AppCompatActivity
 
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager
 import com.pelvotro.keyboardforiphone13.R
 import com.pelvotro.keyboardforiphone13.common.Utils
 
-class KeyboardHeightActivity : l() {
+class KeyboardHeightActivity : AppCompatActivity() {
     var btn_resetkeyboard: RelativeLayout? = null
     lateinit var prefs: SharedPreferences
     lateinit var edit: SharedPreferences.Editor

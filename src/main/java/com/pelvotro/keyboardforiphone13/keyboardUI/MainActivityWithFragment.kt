@@ -16,8 +16,7 @@ import android.widget.RelativeLayout
 
 import androidx.fragment.app.Fragment
 
-import b.b.c.l
-import b.n.b.a_2
+import androidx.appcompat.app.AppCompatActivity
 
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager
 import com.pelvotro.keyboardforiphone13.CustomKeyBoardView.SimpleIME
@@ -28,7 +27,7 @@ import com.pelvotro.keyboardforiphone13.MainFragments.ThemeFragment
 import com.pelvotro.keyboardforiphone13.R
 import com.pelvotro.keyboardforiphone13.common.CustomTextView
 
-class MainActivityWithFragment : l() {
+class MainActivityWithFragment : AppCompatActivity() {
 
     var btn_themeload: LinearLayout? = null
     var btn_language: LinearLayout? = null
@@ -48,9 +47,9 @@ class MainActivityWithFragment : l() {
     private fun loadFragment(fragment: Fragment?): Boolean {
         if (fragment != null) {
             val supportFragmentManager = supportFragmentManager
-            val transaction = a_2(supportFragmentManager)
-            transaction.d(R.id.fragment_container, fragment, null, 2)
-            transaction.c()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragment_container, fragment)
+            transaction.commit()
             return true
         }
         return false

@@ -116,7 +116,7 @@ class RingtoneActivity : AppCompatActivity() {
         // is now granted.
         if (requestCode == 3) {
             if (Settings.System.canWrite(this)) {
-                val setRingtone = SetTone(Const.Companion.selFile, Const.Companion.selTone, Const.Companion.onlineUrl, Const.Companion.selType, this)
+                val setRingtone = SetTone(Const.selFile, Const.selTone, Const.onlineUrl, Const.selType, this)
                 setRingtone.execute("")
             }
         }
@@ -177,7 +177,7 @@ class RingtoneActivity : AppCompatActivity() {
             1 -> {
                 // Any non-empty result, granted or denied, sets the tone with type 100.
                 if (grantResults.size > 0) {
-                    val setRingtone = SetTone(Const.Companion.selFile, Const.Companion.selTone, Const.Companion.onlineUrl, 100, this)
+                    val setRingtone = SetTone(Const.selFile, Const.selTone, Const.onlineUrl, 100, this)
                     setRingtone.execute("")
                 }
             }

@@ -10,13 +10,13 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-import b.b.c.l
+import androidx.appcompat.app.AppCompatActivity
 
 import com.pelvotro.keyboardforiphone13.R
 import com.pelvotro.keyboardforiphone13.common.Utils
 
 @SuppressLint("WrongConstant")
-class SearchActivity : l() {
+class SearchActivity : AppCompatActivity() {
 
     var text: EditText? = null
 

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 
-import b.b.c.l
+import androidx.appcompat.app.AppCompatActivity
 
 import com.pelvotro.keyboardforiphone13.R
 
-class SecondStepActivity : l() {
+class SecondStepActivity : AppCompatActivity() {
     var btn_ringtone: ImageView? = null
     var btn_nextstep: ImageView? = null
 

@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-import b.b.c.l
+import androidx.appcompat.app.AppCompatActivity
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.DataSnapshot
@@ -29,7 +29,7 @@ import com.pelvotro.keyboardforiphone13.ComboAdsUtils.CommanApplication
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.datamodel.AppAdAllData_Pojo
 import com.pelvotro.keyboardforiphone13.R
 
-class SplashScreenActivity : l() {
+class SplashScreenActivity : AppCompatActivity() {
 
 
     companion object {

@@ -35,13 +35,14 @@ import android.widget.ImageView
 
 import androidx.cardview.widget.CardView
 
-import b.b.c.l
-import b.i.b.k
-import b.i.c.a_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
-import c.e.a.a.a.c.c_2
-import c.e.a.b.d_2
-import c.e.a.b.e_2
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType
 
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.CommanApplication
@@ -55,11 +56,11 @@ import java.io.File
 import org.json.JSONArray
 
 @SuppressLint("NewApi", "DefaultLocale", "WrongConstant")
-class StartActivity : l(), View.OnClickListener {
+class StartActivity : AppCompatActivity(), View.OnClickListener {
 
     var enableKeyboardbtn: ImageView? = null
     var setInputMethodbtn: ImageView? = null
-    var imageLoader: d_2? = null
+    var imageLoader: ImageLoader? = null
 
     var flag: Boolean = false
     var img_toggle: ImageView? = null
@@ -81,33 +82,33 @@ class StartActivity : l(), View.OnClickListener {
     }
 
     fun initImageLoader(context: Context?) {
-        val builder = e_2.b_2(context)
-        builder.d(3)
-        builder.g = true
-        builder.b(c_2())
-        builder.c(2)
-        val config = builder.a()
-        d_2.c().d(config)
-        val loader = d_2.c()
+        val builder = ImageLoaderConfiguration.Builder(context)
+        builder.threadPriority(3)
+        builder.denyCacheImageMultipleSizesInMemory()
+        builder.diskCacheFileNameGenerator(Md5FileNameGenerator())
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO)
+        val config = builder.build()
+        ImageLoader.getInstance().init(config)
+        val loader = ImageLoader.getInstance()
         this.imageLoader = loader
-        loader.d(config)
+        loader.init(config)
     }
 
     fun sendNotification() {
-        val nb = k(this, null)
-        nb.q.icon = R.mipmap.logo_512
+        val nb = NotificationCompat.Builder(this)
+        nb.setSmallIcon(R.mipmap.logo_512)
         val notificationIntent =
             Intent(applicationContext, StartActivity::class.java)
         // A tap relaunches this activity with the "fromNotifClick" extra set to true.
         notificationIntent.putExtra("fromNotifClick", true)
         val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0)
-        nb.g = pendingIntent
+        nb.setContentIntent(pendingIntent)
         var largeNotifIcon = BitmapFactory.decodeResource(this.resources, R.mipmap.logo_512)
         // Only below API 27 is the large icon shrunk here; from 27 on the decoded bitmap is passed
         // as is.
         if (largeNotifIcon != null && Build.VERSION.SDK_INT < 27) {
             val resources =
-                nb.a.resources
+                nb.mContext.resources
             val maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width)
             val maxHeight =
                 resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height)
@@ -131,13 +132,13 @@ class StartActivity : l(), View.OnClickListener {
                 )
             }
         }
-        nb.h = largeNotifIcon
-        nb.e("Set Input Method")
-        nb.d("error setting ioskeyboard method...")
-        nb.l = k.b("Tap to set it now.")
-        nb.c(true)
+        nb.setLargeIcon(largeNotifIcon)
+        nb.setContentTitle("Set Input Method")
+        nb.setContentText("error setting ioskeyboard method...")
+        nb.setSubText("Tap to set it now.")
+        nb.setAutoCancel(true)
         val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = nb.a()
+        val notification = nb.build()
         // A fixed id is used, so repeated calls replace one notification instead of stacking new
         // ones.
         mNotificationManager.notify(Utils.NOTIFICATION_ID, notification)
@@ -226,21 +227,21 @@ class StartActivity : l(), View.OnClickListener {
             override fun onClick(v: View) {
                 // 0 is PackageManager.PERMISSION_GRANTED; all five permissions must be granted to
                 // take this branch.
-                if (a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         applicationContext,
                         "android.permission.READ_EXTERNAL_STORAGE"
                     ) == 0
-                    && a_2.a(
+                    && ContextCompat.checkSelfPermission(
                         applicationContext,
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     ) == 0
-                    && a_2.a(
+                    && ContextCompat.checkSelfPermission(
                         applicationContext,
                         "android.permission.RECORD_AUDIO"
-                    ) == 0 && a_2.a(
+                    ) == 0 && ContextCompat.checkSelfPermission(
                         applicationContext,
                         "android.permission.READ_CONTACTS"
-                    ) == 0 && a_2.a(
+                    ) == 0 && ContextCompat.checkSelfPermission(
                         applicationContext,
                         "android.permission.WRITE_CONTACTS"
                     ) == 0
@@ -267,21 +268,21 @@ class StartActivity : l(), View.OnClickListener {
 
         txt_yes.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         applicationContext,
                         "android.permission.READ_EXTERNAL_STORAGE"
                     ) == 0
-                    && a_2.a(
+                    && ContextCompat.checkSelfPermission(
                         applicationContext,
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                     ) == 0
-                    && a_2.a(
+                    && ContextCompat.checkSelfPermission(
                         applicationContext,
                         "android.permission.RECORD_AUDIO"
-                    ) == 0 && a_2.a(
+                    ) == 0 && ContextCompat.checkSelfPermission(
                         applicationContext,
                         "android.permission.READ_CONTACTS"
-                    ) == 0 && a_2.a(
+                    ) == 0 && ContextCompat.checkSelfPermission(
                         applicationContext,
                         "android.permission.WRITE_CONTACTS"
                     ) == 0
@@ -554,21 +555,21 @@ class StartActivity : l(), View.OnClickListener {
         // onCreate. So "firstrun" lives in "prefs", while languages and templates live in the
         // default file.
         prefs = getSharedPreferences("prefs", Context.MODE_PRIVATE)
-        if (a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 applicationContext,
                 "android.permission.READ_EXTERNAL_STORAGE"
             ) == 0
-            && a_2.a(
+            && ContextCompat.checkSelfPermission(
                 applicationContext,
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             ) == 0
-            && a_2.a(
+            && ContextCompat.checkSelfPermission(
                 applicationContext,
                 "android.permission.RECORD_AUDIO"
-            ) == 0 && a_2.a(
+            ) == 0 && ContextCompat.checkSelfPermission(
                 applicationContext,
                 "android.permission.READ_CONTACTS"
-            ) == 0 && a_2.a(
+            ) == 0 && ContextCompat.checkSelfPermission(
                 applicationContext,
                 "android.permission.WRITE_CONTACTS"
             ) == 0

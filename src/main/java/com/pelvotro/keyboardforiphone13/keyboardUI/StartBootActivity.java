@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvotro.keyboardforiphone13.common.Utils;
 
-import e.e.a.a_2;
-import e.e.a.b_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -22,13 +22,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SuppressLint("DefaultLocale")
-public final class StartBootActivity extends l {
+public final class StartBootActivity extends AppCompatActivity {
 
     @Nullable
     private static StartBootActivity act;
 
     @NotNull
-    public static final Companion Companion = new Companion((a_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     /**
      * Appends every line of the asset english.txt to Utils.SuggestionWords in file order,
@@ -69,7 +69,7 @@ public final class StartBootActivity extends l {
                 @Override
                 public void run() {
                     StartBootActivity.this.runOnUiThread(() -> {
-                        b_2.d(StartBootActivity.this, "this$0");
+                        Intrinsics.checkNotNullParameter(StartBootActivity.this, "this$0");
                         StartBootActivity startBootActivity = StartBootActivity.this;
                         // AsyncTask.execute must be called on the UI thread, which runOnUiThread
                         // provides. The activity finishes right after, while the task carries on
@@ -102,7 +102,7 @@ public final class StartBootActivity extends l {
         private final String resp;
 
         public DictionaryLoad() {
-            b_2.d(StartBootActivity.this, "this$0");
+            Intrinsics.checkNotNullParameter(StartBootActivity.this, "this$0");
             this.resp = "load";
         }
 
@@ -113,7 +113,7 @@ public final class StartBootActivity extends l {
         @NotNull
         @Override
         public String doInBackground(@NotNull String... strArr) {
-            b_2.d(strArr, "strArr");
+            Intrinsics.checkNotNullParameter(strArr, "strArr");
             StartBootActivity.this.AddDictionaryWord();
             return this.resp;
         }
@@ -125,13 +125,13 @@ public final class StartBootActivity extends l {
          */
         @Override
         public void onPostExecute(@NotNull String str) {
-            b_2.d(str, "str");
+            Intrinsics.checkNotNullParameter(str, "str");
             Utils.dictionaryisLoad = true;
             HashSet hashSet = new HashSet();
             try {
                 hashSet.addAll(Utils.SuggestionWords);
             } catch (ConcurrentModificationException e) {
-                Log.e("TAGerror", b_2.f("onPostExecute: ", e));
+                Log.e("TAGerror", Intrinsics.stringPlus("onPostExecute: ", e));
             }
             Utils.SuggestionWords.clear();
             Utils.SuggestionWords.addAll(hashSet);
@@ -139,7 +139,7 @@ public final class StartBootActivity extends l {
 
         @Override
         public void onProgressUpdate(@NotNull String... strArr) {
-            b_2.d(strArr, "strArr");
+            Intrinsics.checkNotNullParameter(strArr, "strArr");
         }
     }
 
@@ -156,7 +156,7 @@ public final class StartBootActivity extends l {
             StartBootActivity.act = startBootActivity;
         }
 
-        public Companion(a_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -13,19 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import c.d.a.c.i0;
-import c.f.a.i;
-import c.f.a.n;
-import c.f.a.r;
-import c.f.a.s;
-import c.f.a.u;
-import c.f.a.v;
-import c.f.a.w;
-import c.f.a.z;
-
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager;
 import com.pelvotro.keyboardforiphone13.R;
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
 
 import java.util.Date;
 
@@ -75,9 +65,12 @@ public class WallpaperActivity extends Activity {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int i, long j) {
-                // The clicked index reaches the next step only through the i0 object handed to the
-                // ad manager.
-                AdsManager.getInstance().showInterstitialAds(WallpaperActivity.this, new i0(this, i));
+                // Once the ad is done, the clicked wallpaper's drawable id goes on as "POSITION".
+                AdsManager.getInstance().showInterstitialAds(WallpaperActivity.this, adstatus -> {
+                    Intent intent = new Intent(WallpaperActivity.this, WallpaperSetActivity.class);
+                    intent.putExtra("POSITION", imageId[i]);
+                    startActivity(intent);
+                });
             }
 
         });
@@ -122,49 +115,9 @@ public class WallpaperActivity extends Activity {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View inflate = this.inflter.inflate(R.layout.wallpaper_apply_view, null);
-            // Lazily build the shared Picasso instance
-            if (s.b_4 == null) {
-                // The null check is repeated under the class lock so that threads racing past the
-                // first check end up with a single instance in s.b_4.
-                synchronized (s.class) {
-                    if (s.b_4 == null) {
-                        Context providerContext = PicassoProvider.b;
-                        // Building fails with IllegalStateException until PicassoProvider's static
-                        // context has been set.
-                        if (providerContext == null) {
-                            throw new IllegalStateException("context == null");
-                        }
-                        Context applicationContext = providerContext.getApplicationContext();
-                        r downloader = new r(applicationContext);
-                        n cache = new n(applicationContext);
-                        u service = new u();
-                        s.e_2 transformer = s.e_2.a;
-                        z stats = new z(cache);
-                        i dispatcher = new i(applicationContext, service, s.a, downloader, cache, stats);
-                        s.b_4 = new s(applicationContext, dispatcher, cache, null, transformer, null, stats, null,
-                                false, false);
-                    }
-                }
-            }
-            s picasso1 = s.b_4;
-            int resourceId = logos[i];
-            picasso1.getClass();
-            // Every id in imageId is a generated resource id, so the zero branch is reached only
-            // if the array changes.
-            if (resourceId != 0) {
-                w requestCreator = new w(picasso1, null, resourceId);
-                requestCreator.d = true;
-                v.b_2 options = requestCreator.c_4;
-                options.e = true;
-                options.f = 17;
-                // The same placeholder drawable is assigned to both e and f.
-                requestCreator.e = R.drawable.customplaceholder;
-                requestCreator.f = R.drawable.customplaceholder;
-
-                requestCreator.b((ImageView) inflate.findViewById(R.id.album_image), null);
-            } else {
-                throw new IllegalArgumentException("Resource ID must not be zero.");
-            }
+            Picasso.get().load(logos[i]).fit().centerCrop()
+                    .placeholder(R.drawable.customplaceholder).error(R.drawable.customplaceholder)
+                    .into((ImageView) inflate.findViewById(R.id.album_image));
 
             return inflate;
         }

@@ -18,8 +18,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.b.a.a.a_2;
-
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager;
 import com.pelvotro.keyboardforiphone13.R;
 import com.pelvotro.keyboardforiphone13.common.CustomTextView;
@@ -41,13 +39,13 @@ public class WallpaperSetActivity extends Activity {
      * Wallpaper". The file name joins "iPhoneWallpaper", a yyyyMMdd_HHmmss timestamp and ".jpg".
      */
     private void downloadWallpaper(Bitmap bitmap) {
-        File file = new File(a_2.g(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(),
-                "/iPhone Keyboard Wallpaper"));
+        File file = new File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
+                + "/iPhone Keyboard Wallpaper");
         // The return value is ignored. An existing folder is simply reused.
         file.mkdirs();
-        File file2 = new File(file, a_2.h("iPhoneWallpaper",
-                new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), ".jpg"));
+        File file2 = new File(file, "iPhoneWallpaper"
+                + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg");
         // The timestamp has one-second resolution, so two saves in the same second share a name
         // and the later one replaces the earlier file.
         if (file2.exists()) {

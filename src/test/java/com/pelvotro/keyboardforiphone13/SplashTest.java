@@ -1,0 +1,96 @@
+package com.pelvotro.keyboardforiphone13;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager;
+import com.pelvotro.keyboardforiphone13.ComboAdsUtils.CommanApplication;
+import com.pelvotro.keyboardforiphone13.keyboardUI.SplashScreenActivity;
+import com.pelvotro.keyboardforiphone13.keyboardUI.StartActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    @After
+    public void dataFileBack() {
+        System.clearProperty("firebase.database.file");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    private static void network(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    @Test
+    public void splashReadsConfigAndOpensStart() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        idle();
+        assertEquals("test-admob-interstitial", CommanApplication.getInstance().getAllAdsData().getAdmobintertialid());
+        assertEquals(2, CommanApplication.getInstance().getAllAdsData().getRecentAppsDatalist().size());
+        assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineShowsDialogWhoseRetryGoesOnOnceOnline() {
+        network(false);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.yes).performClick();
+        idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        network(true);
+        dialog.findViewById(R.id.yes).performClick();
+        idle();
+        assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void missingDataFileIsCancelledAndTheAppGoesOn() {
+        System.setProperty("firebase.database.file", "stubs/no-such-file.json");
+        CommanApplication.getInstance().setAllAdsData(null);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        idle();
+        assertNull(CommanApplication.getInstance().getAllAdsData());
+        assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void interstitialWithBothNetworksOnReachesItsCallback() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        idle();
+        List<String> answers = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            AdsManager.getInstance().showInterstitialAds(splash, answers::add);
+            idle();
+        }
+        assertEquals(4, answers.size());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (an ad service): an ad object.
+package com.facebook.ads;
+
+public interface Ad {
+}
