@@ -1,46 +1,83 @@
 package com.pelvotro.keyboardforiphone13;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
 
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.CommanApplication;
+import com.pelvotro.keyboardforiphone13.CustomKeyBoardView.SimpleIME;
 import com.pelvotro.keyboardforiphone13.keyboardUI.SplashScreenActivity;
+import com.pelvotro.keyboardforiphone13.keyboardUI.StartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start: the app as Android starts it (the manifest's Application, then the launcher
- * activity), the main looper run until each screen hands on, every screen printed.
+ * activity), the main looper run until each screen hands on, every screen printed. The onboarding's
+ * next buttons are tapped, and at StartActivity this plays the system's part: the permissions
+ * granted, the keyboard enabled in the input-method settings and chosen in the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
-    @Test
-    public void start() {
+    /** Follows the app from the splash; returns the last screen reached. */
+    public static Activity run(int steps) {
         Activity screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         System.out.println("screen: " + screen.getClass().getSimpleName());
-        for (int i = 0; i < 6 && screen != null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next == null) break;
-            if (i == 0) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            if (screen instanceof SplashScreenActivity && CommanApplication.getInstance().getAllAdsData() != null) {
                 System.out.println("config \"02\": " + CommanApplication.getInstance().getAllAdsData().getApplicationname());
             }
-            System.out.println("screen: " + next.getComponent().getShortClassName());
+            View next = screen.findViewById(R.id.btn_nextstep);
+            if (next != null) next.performClick();
+            if (screen instanceof StartActivity) chooseKeyboard((StartActivity) screen);
+            Intent started = shadowOf(screen).getNextStartedActivity();
+            if (started == null || started.getComponent() == null) break;
+            System.out.println("screen: " + started.getComponent().getShortClassName());
             try {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screen = Robolectric.buildActivity(cls, next).setup().get();
-            } catch (Exception e) {
-                System.out.println("  stops: " + e);
-                break;
+                Class<? extends Activity> cls = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+                screen = Robolectric.buildActivity(cls, started).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
             }
         }
+        return screen;
+    }
+
+    /** What Android settings would do: the keyboard enabled, then picked as the default. */
+    public static void chooseKeyboard(StartActivity start) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        InputMethodInfo ime = new InputMethodInfo(app.getPackageName(), SimpleIME.class.getName(), "Keyboard", null);
+        InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
+        shadowOf(imm).setEnabledInputMethodInfoList(Collections.singletonList(ime));
+        start.onWindowFocusChanged(true);
+        Settings.Secure.putString(app.getContentResolver(), "default_input_method",
+                new ComponentName(app, SimpleIME.class).flattenToString());
+        start.findViewById(R.id.btnSetInputForStartActivity).performClick();
+        start.onWindowFocusChanged(true);
+    }
+
+    @Test
+    public void start() {
+        run(8);
     }
 }

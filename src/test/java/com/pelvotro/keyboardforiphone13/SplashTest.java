@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager;
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.CommanApplication;
+import com.pelvotro.keyboardforiphone13.keyboardUI.HomeActivity;
+import com.pelvotro.keyboardforiphone13.keyboardUI.OneStepActivity;
 import com.pelvotro.keyboardforiphone13.keyboardUI.SplashScreenActivity;
 import com.pelvotro.keyboardforiphone13.keyboardUI.StartActivity;
 
@@ -48,11 +50,20 @@ public class SplashTest {
     }
 
     @Test
-    public void splashReadsConfigAndOpensStart() {
+    public void splashReadsConfigAndOpensTheOnboardingOnAFirstRun() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         idle();
         assertEquals("test-admob-interstitial", CommanApplication.getInstance().getAllAdsData().getAdmobintertialid());
         assertEquals(2, CommanApplication.getInstance().getAllAdsData().getRecentAppsDatalist().size());
+        assertEquals(OneStepActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstRunGoesThroughOnboardingToHomeAndLaterRunsOpenStart() {
+        assertEquals(HomeActivity.class, AppStart.run(8).getClass());
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("firstrun", false).commit();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        idle();
         assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -69,7 +80,7 @@ public class SplashTest {
         network(true);
         dialog.findViewById(R.id.yes).performClick();
         idle();
-        assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OneStepActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -79,7 +90,7 @@ public class SplashTest {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         idle();
         assertNull(CommanApplication.getInstance().getAllAdsData());
-        assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OneStepActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -102,7 +102,9 @@ class SplashScreenActivity : AppCompatActivity() {
             if (checkInternetConnection() && CommanApplication.getInstance()
                     .checkinternetspeed(1000)
             ) {
-                val ins = Intent(this, StartActivity::class.java)
+                // A first run ("firstrun" in "prefs", cleared by StartActivity) goes through the onboarding.
+                val first = getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("firstrun", true)
+                val ins = Intent(this, if (first) OneStepActivity::class.java else StartActivity::class.java)
                 startActivity(ins)
                 finish()
             } else {
