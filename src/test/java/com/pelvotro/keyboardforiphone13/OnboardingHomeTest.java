@@ -1,0 +1,116 @@
+package com.pelvotro.keyboardforiphone13;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.InputMethodInfo;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.pelvotro.keyboardforiphone13.ComboAdsUtils.CommanApplication;
+import com.pelvotro.keyboardforiphone13.CustomKeyBoardView.SimpleIME;
+import com.pelvotro.keyboardforiphone13.MainUtils.SharedPref;
+import com.pelvotro.keyboardforiphone13.common.MyReceiver;
+import com.pelvotro.keyboardforiphone13.common.Utils;
+import com.pelvotro.keyboardforiphone13.keyboardUI.HomeActivity;
+import com.pelvotro.keyboardforiphone13.keyboardUI.StartActivity;
+import com.pelvotro.keyboardforiphone13.keyboardUI.StartBootActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingHomeTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    @Test
+    public void homeAgreementThenDictionaryReady() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.accept).performClick();
+        assertTrue(SharedPref.INSTANCE.getBoolean(home, "ISAGREE", false));
+        File copy = new File(home.getFilesDir(), "dictionaries/English.txt");
+        waitFor(() -> Utils.dictionaryisLoad && copy.length() > 0);
+        assertTrue(copy.length() > 0);
+        assertTrue(Utils.getSuggestion("aban").contains("abandon"));
+    }
+
+    @Test
+    public void agreementRefusedClosesTheApp() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        assertTrue(home.isFinishing());
+        assertFalse(SharedPref.INSTANCE.getBoolean(home, "ISAGREE", false));
+    }
+
+    @Test
+    public void dictionaryAlreadyCopiedIsKept() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File copy = new File(app.getFilesDir(), "dictionaries/English.txt");
+        copy.getParentFile().mkdirs();
+        java.nio.file.Files.write(copy.toPath(), "zebra\n".getBytes());
+        SharedPref.INSTANCE.setBoolean(app, "ISAGREE", true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> Utils.dictionaryisLoad);
+        assertEquals("zebra\n", new String(java.nio.file.Files.readAllBytes(copy.toPath())));
+    }
+
+    @Test
+    public void homeHidesRecentAppsWithoutConfig() {
+        CommanApplication.getInstance().setAllAdsData(null);
+        SharedPref.INSTANCE.setBoolean(RuntimeEnvironment.getApplication(), "ISAGREE", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(android.view.View.GONE, home.findViewById(R.id.recent_apps).getVisibility());
+    }
+
+    @Test
+    public void enabledButNotChosenPostsTheNotification() {
+        Context app = RuntimeEnvironment.getApplication();
+        InputMethodInfo ime = new InputMethodInfo(app.getPackageName(), SimpleIME.class.getName(), "Keyboard", null);
+        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(Collections.singletonList(ime));
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        start.get().onWindowFocusChanged(true);
+        assertEquals(null, shadowOf(start.get()).getNextStartedActivity() == null ? null : "started");
+        start.pause().stop().destroy();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Set Input Method", shadowOf(shadowOf(nm).getNotification(Utils.NOTIFICATION_ID)).getContentTitle().toString());
+    }
+
+    @Test
+    public void bootWarmUpLoadsSettingsAndDictionary() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("theme_no", 7).commit();
+        new MyReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StartBootActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(StartBootActivity.class, started).setup();
+        waitFor(() -> Utils.dictionaryisLoad);
+        assertEquals(7, Utils.selectedThemeNo);
+        assertTrue(Utils.SuggestionWords.contains("abandon"));
+    }
+}
