@@ -437,7 +437,7 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(DialogInterface arg0, int arg1) {
                     Const.selFile = file;
                     Const.selTone = tone;
-                    Const.selType = arg1;
+                    Const.selType = type;
                     Const.onlineUrl = null;
                     Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                     intent.setData(Uri.parse("package:" + context.getPackageName()));

@@ -239,9 +239,9 @@ class RingtoneActivity : AppCompatActivity() {
             // on the next launch.
             editor.putInt("lastVersion", 9)
             editor.apply()
-            // Rebuilds the adapter from the refreshed table for the current category.
+            // Rebuilds the adapter from the refreshed table for the current category and shows it.
             listRecycleData
-            recycleAdapterRegular!!.notifyDataSetChanged()
+            recyclerview!!.setAdapter(recycleAdapterRegular)
         }
 
         init {

@@ -1,0 +1,195 @@
+package com.pelvotro.keyboardforiphone13;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvotro.keyboardforiphone13.common.Const;
+import com.pelvotro.keyboardforiphone13.common.Utils;
+import com.pelvotro.keyboardforiphone13.keyboardUI.RingtoneActivity;
+import com.pelvotro.keyboardforiphone13.keyboardUI.SearchActivity;
+import com.pelvotro.keyboardforiphone13.keyboardUI.WallpaperActivity;
+import com.pelvotro.keyboardforiphone13.keyboardUI.WallpaperSetActivity;
+import com.pelvotro.keyboardforiphone13.SqLiteDbHelper.SongHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RingtoneWallpaperTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            idle();
+        }
+    }
+
+    private static RingtoneActivity ringtones() throws InterruptedException {
+        RingtoneActivity activity = Robolectric.buildActivity(RingtoneActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** What the system's "modify system settings" switch does for this app. */
+    private static void writeSettings(int mode) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), mode);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Opens the first tone's row and taps one of its actions. */
+    private static void tapAction(RingtoneActivity activity, int action) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.moreImg).performClick();
+        layout(list);
+        list.getChildAt(1).findViewById(action).performClick();
+        settle();
+    }
+
+    @Test
+    public void toneSetAsRingtone() throws Exception {
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        RingtoneActivity activity = ringtones();
+        tapAction(activity, R.id.relativeViewRingtone);
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), activity.getString(R.string.app_name) + "/opening.mp3").length() > 0);
+    }
+
+    @Test
+    public void writeSettingsNotGrantedAsksFirstThenSetsTheTone() throws Exception {
+        writeSettings(AppOpsManager.MODE_ERRORED);
+        RingtoneActivity activity = ringtones();
+        tapAction(activity, R.id.relativeViewAlaram);
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.action.MANAGE_WRITE_SETTINGS", asked.getAction());
+        writeSettings(AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(RingtoneManager.TYPE_ALARM, Const.selType);
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
+    }
+
+    @Test
+    public void contactRingtoneAsksForTheContact() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        RingtoneActivity activity = ringtones();
+        tapAction(activity, R.id.relativeViewContact);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Contacts contacts = Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        assertEquals(Const.selUrl, contacts.ringtone);
+        assertTrue(contacts.ringtone.startsWith("content://media/"));
+    }
+
+    /** The contacts app's side: one contact, whose ringtone the app sets. */
+    public static class Contacts extends android.content.ContentProvider {
+        String ringtone;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            cursor.addRow(new Object[]{"7", "Ann"});
+            return cursor;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            ringtone = values.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE);
+            return 1;
+        }
+    }
+
+    @Test
+    public void songsAreSeededOnlyOnce() throws Exception {
+        ringtones();
+        ringtones();
+        assertEquals(19, new SongHelper(RuntimeEnvironment.getApplication()).getAllSongs().size());
+        assertEquals(9, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("lastVersion", 7));
+    }
+
+    @Test
+    public void wallpaperOpenedAndDownloaded() throws Exception {
+        // Android creates the manifest's providers when the process starts; Robolectric on first use.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        WallpaperActivity grid = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        android.widget.GridView view = grid.findViewById(R.id.grid);
+        assertEquals(12, view.getAdapter().getCount());
+        view.performItemClick(view, 2, 2);
+        settle();
+        Intent open = shadowOf(grid).getNextStartedActivity();
+        assertEquals(R.drawable.wallpaper_03, open.getIntExtra("POSITION", 0));
+        WallpaperSetActivity set = Robolectric.buildActivity(WallpaperSetActivity.class, open).setup().get();
+        set.findViewById(R.id.btn_download).performClick();
+        settle();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iPhone Keyboard Wallpaper");
+        assertTrue(folder.listFiles().length > 0);
+    }
+
+    @Test
+    public void searchScreenOpensWithItsFlag() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertTrue(Utils.isSearchOpen);
+        EditText field = search.findViewById(R.id.edtTextForActivitySearch);
+        assertEquals(EditorInfo.IME_ACTION_GO, field.getImeOptions());
+    }
+}
