@@ -1015,7 +1015,21 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         });
     }
 
+    // After a delete the shift state follows the text that is left: an empty field or a finished
+    // sentence starts with a capital again, anything else goes on in lower case.
     private void deleteText(String str, char ch) {
+        String left = str.trim();
+        if (left.isEmpty() || left.endsWith(".") || left.endsWith("?") || left.endsWith("!")) {
+            if (!caps) {
+                caps = true;
+                capsonoffflg = false;
+                SelectQuertyShiftOn();
+            }
+        } else if (caps) {
+            caps = false;
+            capsonoffflg = true;
+            SelectQuertyShiftOff();
+        }
     }
 
 	/*

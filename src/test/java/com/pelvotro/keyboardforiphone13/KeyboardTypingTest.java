@@ -1,0 +1,132 @@
+package com.pelvotro.keyboardforiphone13;
+
+import android.inputmethodservice.Keyboard;
+import android.preference.PreferenceManager;
+import android.text.InputType;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+
+import com.pelvotro.keyboardforiphone13.CustomKeyBoardView.SimpleIME;
+import com.pelvotro.keyboardforiphone13.common.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardTypingTest {
+    private static String labels(Keyboard keyboard) {
+        StringBuilder out = new StringBuilder();
+        for (Keyboard.Key key : keyboard.getKeys()) {
+            if (key.label != null && key.codes[0] > 0) out.append(key.label);
+        }
+        return out.toString();
+    }
+
+    private static Keyboard shown(KeyboardStart k) {
+        return SimpleIME.keyboardView.getKeyboard();
+    }
+
+    @Test
+    public void lettersShiftCapsLockDeleteSpace() {
+        KeyboardStart k = new KeyboardStart();
+        k.key(Keyboard.KEYCODE_SHIFT);
+        k.type("hi");
+        assertEquals("Hi", k.field.getText().toString());
+        k.key(Keyboard.KEYCODE_SHIFT);
+        k.key(-978903);
+        k.type("ok");
+        k.key(Keyboard.KEYCODE_DELETE);
+        k.key(' ');
+        assertEquals("HiO ", k.field.getText().toString());
+    }
+
+    @Test
+    public void deletingBackToAnEmptyFieldCapitalisesAgain() {
+        KeyboardStart k = new KeyboardStart(-1, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        k.type("a");
+        k.key(Keyboard.KEYCODE_DELETE);
+        k.type("b");
+        assertEquals("B", k.field.getText().toString());
+    }
+
+    @Test
+    public void enterRunsTheFieldsAction() {
+        KeyboardStart k = new KeyboardStart(EditorInfo.IME_ACTION_DONE, -1);
+        List<Integer> actions = new ArrayList<>();
+        k.field.setOnEditorActionListener((v, action, event) -> actions.add(action));
+        k.type("go");
+        k.key(Keyboard.KEYCODE_DONE);
+        assertEquals(EditorInfo.IME_ACTION_DONE, (int) actions.get(0));
+    }
+
+    @Test
+    public void numberAndSymbolPagesAndBack() {
+        KeyboardStart k = new KeyboardStart();
+        k.key(-6003);
+        assertTrue(labels(shown(k)).startsWith("1234567890"));
+        k.type("7");
+        k.key(-1763);
+        k.type("#");
+        k.key(-2831);
+        assertTrue(labels(shown(k)).startsWith("qwertyuiop"));
+        k.type("x");
+        assertEquals("7#x", k.field.getText().toString());
+    }
+
+    @Test
+    public void languageSwitchedInTheKeyboardTypesItsLetters() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("SelectedLanguages", "[\"English.0\",\"Russian.31\"]").commit();
+        KeyboardStart k = new KeyboardStart();
+        k.ime.inputView.findViewById(R.id.btn_language).performClick();
+        ListView list = k.ime.inputView.findViewById(R.id.keyboardlang);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.langselected).performClick();
+        KeyboardStart.idle();
+        assertEquals(31, Utils.CurrentLang);
+        assertTrue(labels(shown(k)).toLowerCase().startsWith("йцукен"));
+        k.type("й");
+        assertEquals("Й", k.field.getText().toString());
+    }
+
+    @Test
+    public void layoutFamilySwitched() {
+        KeyboardStart k = new KeyboardStart();
+        k.ime.gridLayoutClick(1);
+        assertEquals(1, Utils.flg_lang_change);
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("layout", 0));
+        assertTrue(labels(shown(k)).toLowerCase().startsWith("qwe"));
+    }
+
+    @Test
+    public void heightFromSettingsIsApplied() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("keyboardHeight", 777).commit();
+        Utils.setStaticVariables(RuntimeEnvironment.getApplication());
+        KeyboardStart k = new KeyboardStart();
+        assertEquals(777, shown(k).getHeight());
+    }
+
+    @Test
+    public void closeHidesTheKeyboard() {
+        KeyboardStart k = new KeyboardStart();
+        k.ime.inputView.findViewById(R.id.closeImeButton).performClick();
+        assertFalse(k.ime.isInputViewShown());
+    }
+
+    @Test
+    public void hardwareKeysReachTheField() {
+        KeyboardStart k = new KeyboardStart();
+        k.ime.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        assertEquals("a", k.field.getText().toString());
+    }
+}
