@@ -1838,8 +1838,14 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         view.findViewById(R.id.btnFonts).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
+                // Opens the app on its fancy-text tab, as the theme and settings buttons open theirs.
+                isPopupOpen = false;
+                menuSetting = false;
+                Intent i = new Intent(getApplicationContext(), MainActivityWithFragment.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.putExtra("fancyflg", true);
+                startActivity(i);
+                optionMenus.removeAllViews();
             }
         });
 
@@ -3658,9 +3664,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     @Override
     public void onPress(int primaryCode) {
-        if (Utils.isSoundOn) {
-            playKeyClick(primaryCode);
-        }
+        // playKeyClick shows the key preview and plays the click only when sound is on.
+        playKeyClick(primaryCode);
         if (Utils.isVibrateOn) {
             vibrate();
         }

@@ -39,7 +39,7 @@ public class Utils {
     public static boolean isVibrateOn = false;
     public static boolean isPreviewEnabled = true;
     public static boolean isCapsOn = true;
-    public static boolean isAutoSpellEnable = false;
+    public static boolean isAutoSpellEnable = true;
     public static int DynamicKeyboardHeight = -1;
     public static int DynamicKeyboardHeightLandScape = -1;
     public static int progressDefault = 25;
@@ -89,7 +89,7 @@ public class Utils {
         isVibrateOn = prefs.getBoolean("vibEnable", false);
         isPreviewEnabled = prefs.getBoolean("prevEnable", true);
         isCapsOn = prefs.getBoolean("capsEnable", true);
-        isAutoSpellEnable = prefs.getBoolean("isAutoSpellEnable", false);
+        isAutoSpellEnable = prefs.getBoolean("isAutoSpellEnable", true);
         DynamicKeyboardHeight = prefs.getInt("keyboardHeight", -1);
         progressDefault = prefs.getInt("progressDefault", 25);
         langueges = new ArrayList<>();

@@ -143,6 +143,8 @@ class MainActivityWithFragment : AppCompatActivity() {
         img_headershareapp!!.setOnClickListener {
             AdsManager.getInstance().showInterstitialAds(this) { }
         }
+        // The keyboard menu's fancy-text button opens this screen on its fancy-text tab.
+        if (intent.getBooleanExtra("fancyflg", false)) btn_fancytext!!.performClick()
     }
 
     fun RateUsDialog() {
