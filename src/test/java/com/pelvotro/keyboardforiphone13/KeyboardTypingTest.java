@@ -111,7 +111,6 @@ public class KeyboardTypingTest {
     @Test
     public void heightFromSettingsIsApplied() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("keyboardHeight", 777).commit();
-        Utils.setStaticVariables(RuntimeEnvironment.getApplication());
         KeyboardStart k = new KeyboardStart();
         assertEquals(777, shown(k).getHeight());
     }

@@ -1776,7 +1776,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     shareMessage = shareMessage + "https://play.google.com/store/apps/details?id="
                             + getPackageName() + "\n\n";
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-                    startActivity(Intent.createChooser(shareIntent, "choose one"));
+                    // A service starts activities only in a new task.
+                    startActivity(Intent.createChooser(shareIntent, "choose one").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception e) {
                 }
             }
@@ -2791,10 +2792,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     @Override
     public void onError(int errorCode) {
         String errorMessage = getErrorText(errorCode);
+        // reset the speech toggle first: its listener writes "Please Wait", which the message replaces
+        toggleButton.setChecked(false);
         // update UI with error messages
         returnedText.setText(errorMessage);
-        // reset the speech toggle
-        toggleButton.setChecked(false);
         // Puts the speech button back to its idle look after an error.
         toggleButton.setBackgroundResource(R.drawable.speakpressxml);
 
