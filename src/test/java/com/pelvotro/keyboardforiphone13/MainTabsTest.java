@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -108,6 +109,28 @@ public class MainTabsTest {
         assertTrue(prefs().getString("SelectedLanguages", "").contains("Russian.31"));
         Utils.setStaticVariables(main);
         assertTrue(Utils.langueges.contains("Russian.31"));
+    }
+
+    @Test
+    public void clearedFancyTextShowsThePlaceholderInEachStyle() {
+        Fragment fancy = tab(main(), R.id.btn_fancytext);
+        ((EditText) fancy.getView().findViewById(R.id.textView)).setText("hi");
+        fancy.getView().findViewById(R.id.clear).performClick();
+        ListView list = fancy.getView().findViewById(R.id.listView);
+        TextView first = list.getAdapter().getView(0, null, list).findViewById(R.id.textView);
+        assertEquals("\uD835\uDC1F\uD835\uDC28\uD835\uDC27\uD835\uDC2D \uD835\uDC2C\uD835\uDC2D\uD835\uDC32\uD835\uDC25\uD835\uDC1E", first.getText().toString());
+    }
+
+    @Test
+    public void theLastLanguageCannotBeUnchecked() {
+        prefs().edit().putString("SelectedLanguages", "[\"English.0\"]").commit();
+        Utils.setStaticVariables(RuntimeEnvironment.getApplication());
+        Fragment langs = tab(main(), R.id.btn_language);
+        ListView list = langs.getView().findViewById(R.id.lvLangForActivityLang);
+        View english = list.getAdapter().getView(0, null, list);
+        english.findViewById(R.id.tvNameForLangItem).performClick();
+        assertTrue(((CheckBox) english.findViewById(R.id.cbSelLangForLanInflater)).isChecked());
+        assertEquals("[\"English.0\"]", prefs().getString("SelectedLanguages", ""));
     }
 
     @Test

@@ -7,7 +7,10 @@ import android.os.Looper;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.CommanApplication;
 import com.pelvotro.keyboardforiphone13.CustomKeyBoardView.SimpleIME;
@@ -15,6 +18,9 @@ import com.pelvotro.keyboardforiphone13.MainUtils.SharedPref;
 import com.pelvotro.keyboardforiphone13.common.MyReceiver;
 import com.pelvotro.keyboardforiphone13.common.Utils;
 import com.pelvotro.keyboardforiphone13.keyboardUI.HomeActivity;
+import com.pelvotro.keyboardforiphone13.keyboardUI.MainActivityWithFragment;
+import com.pelvotro.keyboardforiphone13.keyboardUI.RingtoneActivity;
+import com.pelvotro.keyboardforiphone13.keyboardUI.WallpaperActivity;
 import com.pelvotro.keyboardforiphone13.keyboardUI.StartActivity;
 import com.pelvotro.keyboardforiphone13.keyboardUI.StartBootActivity;
 
@@ -78,6 +84,36 @@ public class OnboardingHomeTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> Utils.dictionaryisLoad);
         assertEquals("zebra\n", new String(java.nio.file.Files.readAllBytes(copy.toPath())));
+    }
+
+    @Test
+    public void homeShowsRecentAppsAndItsButtonsOpenTheirScreens() {
+        Robolectric.buildActivity(com.pelvotro.keyboardforiphone13.keyboardUI.SplashScreenActivity.class).setup();
+        idle();
+        SharedPref.INSTANCE.setBoolean(RuntimeEnvironment.getApplication(), "ISAGREE", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView strip = home.findViewById(R.id.recent_apps);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        int[] buttons = {R.id.btn_themestore, R.id.btn_wallpaper, R.id.btn_ringtone};
+        Class<?>[] screens = {MainActivityWithFragment.class, WallpaperActivity.class, RingtoneActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            home.findViewById(buttons[i]).performClick();
+            idle();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        home.findViewById(R.id.privacypolicy).performClick();
+        assertEquals("https://example.com/privacy", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void startShowsTheQuizCardWhichOpensItsPage() {
+        Robolectric.buildActivity(com.pelvotro.keyboardforiphone13.keyboardUI.SplashScreenActivity.class).setup();
+        idle();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        View card = start.findViewById(R.id.banner_predchap);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.performClick();
+        assertEquals("https://example.com/quiz", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

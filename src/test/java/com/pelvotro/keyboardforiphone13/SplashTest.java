@@ -94,6 +94,18 @@ public class SplashTest {
     }
 
     @Test
+    public void noInternetScreenClosesOnceConnected() {
+        com.pelvotro.keyboardforiphone13.ComboAdsUtils.NoInternetConnection screen =
+                Robolectric.buildActivity(com.pelvotro.keyboardforiphone13.ComboAdsUtils.NoInternetConnection.class).setup().get();
+        android.content.Intent change = new android.content.Intent("android.net.conn.CONNECTIVITY_CHANGE");
+        change.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(change);
+        idle();
+        org.junit.Assert.assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void interstitialWithBothNetworksOnReachesItsCallback() {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         idle();

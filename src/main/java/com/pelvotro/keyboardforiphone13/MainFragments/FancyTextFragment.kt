@@ -121,10 +121,10 @@ class FancyTextFragment : Fragment() {
 
     inner class ClearClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            name = "font style"
-            // Setting the text fires InputTextWatcher with an empty sequence before the adapter
-            // calls below run.
+            // Clearing the field fires InputTextWatcher with an empty text first; the placeholder
+            // is set after it, so the rows show "font style" again.
             editText!!.setText(null)
+            name = "font style"
             mViewTextStyleAdapter!!.setName(name, type)
             mViewTextStyleAdapter!!.notifyDataSetChanged()
         }
