@@ -31,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -160,6 +162,21 @@ public class RingtoneWallpaperTest {
     }
 
     @Test
+    public void toneRowPlaysAndStops() throws Exception {
+        // The platform's decoder: every tone is 1.5 s of sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        RingtoneActivity activity = ringtones();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        layout(list);
+        assertEquals(19, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.btn_play).performClick();
+        assertTrue(RingtoneActivity.mediaPlayer.isPlaying());
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.btn_play).performClick();
+        assertFalse(RingtoneActivity.mediaPlayer.isPlaying());
+    }
+
+    @Test
     public void songsAreSeededOnlyOnce() throws Exception {
         ringtones();
         ringtones();
@@ -168,7 +185,7 @@ public class RingtoneWallpaperTest {
     }
 
     @Test
-    public void wallpaperOpenedAndDownloaded() throws Exception {
+    public void wallpaperOpenedDownloadedAndShared() throws Exception {
         // Android creates the manifest's providers when the process starts; Robolectric on first use.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         WallpaperActivity grid = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
@@ -183,6 +200,10 @@ public class RingtoneWallpaperTest {
         settle();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "iPhone Keyboard Wallpaper");
         assertTrue(folder.listFiles().length > 0);
+        set.findViewById(R.id.btn_share).performClick();
+        Intent share = shadowOf(set).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
     }
 
     @Test
