@@ -102,7 +102,11 @@ public class KeyboardTypingTest {
     @Test
     public void layoutFamilySwitched() {
         KeyboardStart k = new KeyboardStart();
-        k.ime.gridLayoutClick(1);
+        k.ime.inputView.findViewById(R.id.btnTheme).performClick();
+        k.ime.optionMenus.findViewById(R.id.btnLayout).performClick();
+        android.widget.GridView layouts = (android.widget.GridView) ((android.view.ViewGroup) k.ime.optionMenus.getChildAt(0)).getChildAt(0);
+        assertEquals(5, layouts.getAdapter().getCount());
+        layouts.getAdapter().getView(1, null, layouts).findViewById(R.id.btnItemForCustomGrid).performClick();
         assertEquals(1, Utils.flg_lang_change);
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("layout", 0));
         assertTrue(labels(shown(k)).toLowerCase().startsWith("qwe"));
