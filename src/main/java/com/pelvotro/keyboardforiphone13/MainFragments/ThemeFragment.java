@@ -269,9 +269,9 @@ public class ThemeFragment extends Fragment
             {
                 @Override
                 public void onItemClick(final AdapterView<?> adapterView, final View view, final int i, final long j) {
-                    // setTheme runs from the callback handed to showInterstitialAds, so the
-                    // preview dialog opens only when AdsManager invokes that callback. The adapter
-                    // view, row view, position and id are passed through unchanged.
+                    // ThemeAdCallback, handed to showInterstitialAds, sets the tapped theme's flag and
+                    // then runs setTheme, so the preview dialog opens only when AdsManager invokes
+                    // it. The adapter view, row view, position and id are passed through unchanged.
                     AdsManager.getInstance().showInterstitialAds(getActivity(), new ThemeAdCallback(ThemeFragment.this, i, adapterView, view, j));
                 }
             });
