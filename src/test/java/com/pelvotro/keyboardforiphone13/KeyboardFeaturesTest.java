@@ -57,22 +57,22 @@ public class KeyboardFeaturesTest {
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(30);
-            KeyboardStart.idle();
+            KeyboardHost.idle();
         }
     }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
-            KeyboardStart.idle();
+            KeyboardHost.idle();
         }
     }
 
     @Test
     public void emojiPanelTabsCommitAndDelete() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         k.ime.inputView.findViewById(R.id.btn_emoji).performClick();
-        KeyboardStart.idle();
+        KeyboardHost.idle();
         GridView grid = k.ime.emojigrid;
         assertEquals(133, grid.getAdapter().getCount());
         tap(grid.getAdapter().getView(0, null, grid));
@@ -86,7 +86,7 @@ public class KeyboardFeaturesTest {
     }
 
     /** The system spell checker's session, as Android hands it to the service. */
-    private static SpellCheckerSession spellChecker(KeyboardStart k) {
+    private static SpellCheckerSession spellChecker(KeyboardHost k) {
         k.ime.mScs = Mockito.mock(SpellCheckerSession.class);
         Utils.isAutoSpellEnable = true;
         return k.ime.mScs;
@@ -98,7 +98,7 @@ public class KeyboardFeaturesTest {
         dictionary.getParentFile().mkdirs();
         Files.write(dictionary.toPath(), "hello\nhelp\nsmile\n".getBytes());
         Utils.SuggestionWords.clear();
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         assertTrue(Utils.dictionaryisLoad && Utils.SuggestionWords.contains("smile"));
         spellChecker(k);
         k.type("hel");
@@ -116,7 +116,7 @@ public class KeyboardFeaturesTest {
     @Test
     public void spellCheckerCandidatesForAMisspelling() throws Exception {
         Utils.SuggestionWords.clear();
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         Mockito.doAnswer(call -> {
             k.ime.onGetSuggestions(new SuggestionsInfo[]{new SuggestionsInfo(0, new String[]{"Hello", "Help"})});
             return null;
@@ -129,7 +129,7 @@ public class KeyboardFeaturesTest {
     @Test
     public void withoutASpellCheckerAutoSpellIsTurnedOff() {
         Utils.isAutoSpellEnable = true;
-        new KeyboardStart();
+        new KeyboardHost();
         assertFalse(Utils.isAutoSpellEnable);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("isAutoSpellEnable", true));
         assertEquals("Please! Enable Android Spell Checker From Android Setting", ShadowToast.getTextOfLatestToast());
@@ -138,7 +138,7 @@ public class KeyboardFeaturesTest {
     @Test
     public void emptyDictionaryOffersTouchToAddWhichAddsTheWord() throws Exception {
         Utils.SuggestionWords.clear();
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         assertTrue(Utils.SuggestionWords.isEmpty());
         spellChecker(k);
         k.type("hi");

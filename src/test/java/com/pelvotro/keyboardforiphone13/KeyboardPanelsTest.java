@@ -60,7 +60,7 @@ public class KeyboardPanelsTest {
     public void templatesFilterInsertAndAdd() {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putStringSet("templates", new java.util.HashSet<>(Arrays.asList("Good morning", "On my way!"))).commit();
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         k.ime.inputView.findViewById(R.id.btn_template).performClick();
         ListView list = k.ime.inputView.findViewById(R.id.list_view);
         assertEquals(2, list.getAdapter().getCount());
@@ -78,24 +78,24 @@ public class KeyboardPanelsTest {
 
     @Test
     public void voiceResultIsCommittedAndAnErrorShown() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         k.ime.inputView.findViewById(R.id.btn_voice).performClick();
         ((ToggleButton) k.ime.optionMenus.findViewById(R.id.toggleButton1)).setChecked(true);
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("hello there", "hello")));
         shadowOf(recognizer).triggerOnResults(results);
-        KeyboardStart.idle();
+        KeyboardHost.idle();
         assertEquals("hello there", k.field.getText().toString());
         shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_NETWORK);
-        KeyboardStart.idle();
+        KeyboardHost.idle();
         assertEquals("Network Error", ((TextView) k.ime.optionMenus.findViewById(R.id.speacktext)).getText().toString());
         assertFalse(((ToggleButton) k.ime.optionMenus.findViewById(R.id.toggleButton1)).isChecked());
     }
 
     @Test
     public void editorPadMovesSelectsCutsAndPastes() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         k.type("abc");
         k.ime.inputView.findViewById(R.id.btnTheme).performClick();
         k.ime.optionMenus.findViewById(R.id.btnEdit).performClick();
@@ -114,7 +114,7 @@ public class KeyboardPanelsTest {
 
     @Test
     public void searchKeyOpensSearchAndGoSearchesTheWeb() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         Utils.isSearchOpen = false;
         k.ime.inputView.findViewById(R.id.btn_Search).performClick();
         assertEquals(SearchActivity.class.getName(), started().getComponent().getClassName());
@@ -133,7 +133,7 @@ public class KeyboardPanelsTest {
         try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "keyboard_image.png"))) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         assertEquals(14, Utils.selectedThemeNo);
         assertEquals(R.drawable.keyboard_bg15, shadowOf(k.ime.inputView.getBackground()).getCreatedFromResId());
         assertTrue(k.ime.inputView.findViewById(R.id.contents).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
@@ -149,7 +149,7 @@ public class KeyboardPanelsTest {
 
     @Test
     public void menuOpensSettingsThemesFancyTextShareAndRate() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         int[] buttons = {R.id.btnSetting, R.id.btnTheme, R.id.btnFonts};
         for (int button : buttons) {
             k.ime.inputView.findViewById(R.id.btnTheme).performClick();
@@ -170,7 +170,7 @@ public class KeyboardPanelsTest {
 
     @Test
     public void keyPreviewFollowsItsSettingEvenWithSoundOff() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         Utils.isSoundOn = false;
         Utils.isPreviewEnabled = false;
         k.ime.onPress('a');
@@ -185,7 +185,7 @@ public class KeyboardPanelsTest {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         org.robolectric.util.ReflectionHelpers.setField(AccelerometerManager.INSTANCE, "supported", null);
-        KeyboardStart k = new KeyboardStart(-1, android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        KeyboardHost k = new KeyboardHost(-1, android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         k.type("good day");
         k.key(Keyboard.KEYCODE_DELETE);
         k.key(Keyboard.KEYCODE_DELETE);

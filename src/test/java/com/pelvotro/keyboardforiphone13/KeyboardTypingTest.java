@@ -33,13 +33,13 @@ public class KeyboardTypingTest {
         return out.toString();
     }
 
-    private static Keyboard shown(KeyboardStart k) {
+    private static Keyboard shown(KeyboardHost k) {
         return SimpleIME.keyboardView.getKeyboard();
     }
 
     @Test
     public void lettersShiftCapsLockDeleteSpace() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         k.key(Keyboard.KEYCODE_SHIFT);
         k.type("hi");
         assertEquals("Hi", k.field.getText().toString());
@@ -53,7 +53,7 @@ public class KeyboardTypingTest {
 
     @Test
     public void deletingBackToAnEmptyFieldCapitalisesAgain() {
-        KeyboardStart k = new KeyboardStart(-1, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        KeyboardHost k = new KeyboardHost(-1, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         k.type("a");
         k.key(Keyboard.KEYCODE_DELETE);
         k.type("b");
@@ -62,7 +62,7 @@ public class KeyboardTypingTest {
 
     @Test
     public void enterRunsTheFieldsAction() {
-        KeyboardStart k = new KeyboardStart(EditorInfo.IME_ACTION_DONE, -1);
+        KeyboardHost k = new KeyboardHost(EditorInfo.IME_ACTION_DONE, -1);
         List<Integer> actions = new ArrayList<>();
         k.field.setOnEditorActionListener((v, action, event) -> actions.add(action));
         k.type("go");
@@ -72,7 +72,7 @@ public class KeyboardTypingTest {
 
     @Test
     public void numberAndSymbolPagesAndBack() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         k.key(-6003);
         assertTrue(labels(shown(k)).startsWith("1234567890"));
         k.type("7");
@@ -88,11 +88,11 @@ public class KeyboardTypingTest {
     public void languageSwitchedInTheKeyboardTypesItsLetters() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("SelectedLanguages", "[\"English.0\",\"Russian.31\"]").commit();
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         k.ime.inputView.findViewById(R.id.btn_language).performClick();
         ListView list = k.ime.inputView.findViewById(R.id.keyboardlang);
         list.getAdapter().getView(1, null, list).findViewById(R.id.langselected).performClick();
-        KeyboardStart.idle();
+        KeyboardHost.idle();
         assertEquals(31, Utils.CurrentLang);
         assertTrue(labels(shown(k)).toLowerCase().startsWith("йцукен"));
         k.type("й");
@@ -101,7 +101,7 @@ public class KeyboardTypingTest {
 
     @Test
     public void layoutFamilySwitched() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         k.ime.inputView.findViewById(R.id.btnTheme).performClick();
         k.ime.optionMenus.findViewById(R.id.btnLayout).performClick();
         android.widget.GridView layouts = (android.widget.GridView) ((android.view.ViewGroup) k.ime.optionMenus.getChildAt(0)).getChildAt(0);
@@ -115,20 +115,20 @@ public class KeyboardTypingTest {
     @Test
     public void heightFromSettingsIsApplied() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("keyboardHeight", 777).commit();
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         assertEquals(777, shown(k).getHeight());
     }
 
     @Test
     public void closeHidesTheKeyboard() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         k.ime.inputView.findViewById(R.id.closeImeButton).performClick();
         assertFalse(k.ime.isInputViewShown());
     }
 
     @Test
     public void hardwareKeysReachTheField() {
-        KeyboardStart k = new KeyboardStart();
+        KeyboardHost k = new KeyboardHost();
         k.ime.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
         assertEquals("a", k.field.getText().toString());
     }
