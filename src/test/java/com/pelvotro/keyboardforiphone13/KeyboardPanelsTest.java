@@ -151,14 +151,16 @@ public class KeyboardPanelsTest {
     public void menuOpensSettingsThemesFancyTextShareAndRate() {
         KeyboardHost k = new KeyboardHost();
         int[] buttons = {R.id.btnSetting, R.id.btnTheme, R.id.btnFonts};
-        for (int button : buttons) {
+        String[] extras = {"backflg", "flgbool", "fancyflg"};
+        for (int i = 0; i < buttons.length; i++) {
             k.ime.inputView.findViewById(R.id.btnTheme).performClick();
-            k.ime.optionMenus.findViewById(button).performClick();
+            k.ime.optionMenus.findViewById(buttons[i]).performClick();
             Intent open = started();
             assertEquals(MainActivityWithFragment.class.getName(), open.getComponent().getClassName());
+            assertTrue(extras[i], open.getBooleanExtra(extras[i], false));
+            assertEquals(i == 0, SimpleIME.menuSetting);
             k.ime.setClick = false;
         }
-        assertTrue(SimpleIME.menuSetting == false);
         k.ime.inputView.findViewById(R.id.btnTheme).performClick();
         k.ime.optionMenus.findViewById(R.id.btnshareapp).performClick();
         assertEquals(Intent.ACTION_CHOOSER, started().getAction());

@@ -38,6 +38,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,7 +132,7 @@ public class OnboardingHomeTest {
         shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(Collections.singletonList(ime));
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
         start.get().onWindowFocusChanged(true);
-        assertEquals(null, shadowOf(start.get()).getNextStartedActivity() == null ? null : "started");
+        assertNull(shadowOf(start.get()).getNextStartedActivity());
         start.pause().stop().destroy();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Set Input Method", shadowOf(shadowOf(nm).getNotification(Utils.NOTIFICATION_ID)).getContentTitle().toString());
