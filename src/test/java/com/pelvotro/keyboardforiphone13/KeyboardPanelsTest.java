@@ -19,12 +19,15 @@ import android.widget.ToggleButton;
 import com.pelvotro.keyboardforiphone13.CustomKeyBoardView.SimpleIME;
 import com.pelvotro.keyboardforiphone13.common.AccelerometerManager;
 import com.pelvotro.keyboardforiphone13.common.Utils;
+import com.pelvotro.keyboardforiphone13.MainFragments.ThemeFragment;
+import com.pelvotro.keyboardforiphone13.keyboardUI.HomeActivity;
 import com.pelvotro.keyboardforiphone13.keyboardUI.MainActivityWithFragment;
 import com.pelvotro.keyboardforiphone13.keyboardUI.SearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -145,6 +148,20 @@ public class KeyboardPanelsTest {
             }
         });
         assertTrue(art.contains(R.drawable.splace_key_14) && art.contains(R.drawable.key_unpresed14));
+    }
+
+    @Test
+    public void homeThemeButtonAfterKeyboardSettingsOpensTheThemeTab() {
+        KeyboardHost k = new KeyboardHost();
+        k.ime.inputView.findViewById(R.id.btnTheme).performClick();
+        k.ime.optionMenus.findViewById(R.id.btnSetting).performClick();
+        Robolectric.buildActivity(MainActivityWithFragment.class, started()).setup();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btn_themestore).performClick();
+        KeyboardHost.idle();
+        MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class, started()).setup().get();
+        KeyboardHost.idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ThemeFragment);
     }
 
     @Test

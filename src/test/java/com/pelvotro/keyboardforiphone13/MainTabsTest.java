@@ -17,10 +17,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.pelvotro.keyboardforiphone13.ComboAdsUtils.CommanApplication;
 import com.pelvotro.keyboardforiphone13.MainFragments.ThemeFragment;
 import com.pelvotro.keyboardforiphone13.common.Utils;
 import com.pelvotro.keyboardforiphone13.keyboardUI.KeyboardHeightActivity;
 import com.pelvotro.keyboardforiphone13.keyboardUI.MainActivityWithFragment;
+import com.pelvotro.keyboardforiphone13.keyboardUI.StartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,14 +102,17 @@ public class MainTabsTest {
     }
 
     @Test
-    public void languageChosenIsSavedAndTheLastOneStays() throws Exception {
+    public void languageChosenIsSavedAndKeptInANewProcess() throws Exception {
         MainActivityWithFragment main = main();
         Fragment langs = tab(main, R.id.btn_language);
         ListView list = langs.getView().findViewById(R.id.lvLangForActivityLang);
         View russian = list.getAdapter().getView(31, null, list);
         russian.findViewById(R.id.cbSelLangForLanInflater).performClick();
+        // A new process: the app's statics start empty, the Application loads the settings.
+        Utils.langueges = new java.util.ArrayList<>();
+        CommanApplication.getInstance().onCreate();
+        Robolectric.buildActivity(StartActivity.class).setup();
         assertTrue(prefs().getString("SelectedLanguages", "").contains("Russian.31"));
-        Utils.setStaticVariables(main);
         assertTrue(Utils.langueges.contains("Russian.31"));
     }
 
@@ -154,6 +159,7 @@ public class MainTabsTest {
         assertEquals(80, prefs().getInt("progressDefault", 0));
         height.findViewById(R.id.btn_resetkeyboard).performClick();
         assertTrue(prefs().getInt("keyboardHeight", -1) < saved);
+        assertEquals(40, prefs().getInt("progressDefault", 0));
         Utils.setStaticVariables(height);
         assertEquals(prefs().getInt("keyboardHeight", -1), Utils.DynamicKeyboardHeight);
     }

@@ -64,7 +64,7 @@ public class OnboardingHomeTest {
         File copy = new File(home.getFilesDir(), "dictionaries/English.txt");
         waitFor(() -> Utils.dictionaryisLoad && copy.length() > 0);
         assertTrue(copy.length() > 0);
-        assertTrue(Utils.getSuggestion("aban").contains("abandon"));
+        assertTrue(Utils.getSuggestion("hel").contains("hello"));
     }
 
     @Test
@@ -148,6 +148,6 @@ public class OnboardingHomeTest {
         Robolectric.buildActivity(StartBootActivity.class, started).setup();
         waitFor(() -> Utils.dictionaryisLoad);
         assertEquals(7, Utils.selectedThemeNo);
-        assertTrue(Utils.SuggestionWords.contains("abandon"));
+        assertTrue(Utils.SuggestionWords.contains("hello"));
     }
 }

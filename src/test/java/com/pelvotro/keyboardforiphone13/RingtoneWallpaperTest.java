@@ -3,6 +3,8 @@ package com.pelvotro.keyboardforiphone13;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
@@ -11,6 +13,7 @@ import android.provider.ContactsContract;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +61,11 @@ public class RingtoneWallpaperTest {
         }
     }
 
+    private static Media media;
+
     private static RingtoneActivity ringtones() throws InterruptedException {
+        // The media store as it serves an app targeting 25, in place of Robolectric's modern one.
+        media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         RingtoneActivity activity = Robolectric.buildActivity(RingtoneActivity.class).setup().get();
         settle();
         return activity;
@@ -85,10 +94,13 @@ public class RingtoneWallpaperTest {
     }
 
     @Test
-    public void toneSetAsRingtone() throws Exception {
+    public void toneSetAsRingtoneTwiceKeepsOneMediaRow() throws Exception {
         writeSettings(AppOpsManager.MODE_ALLOWED);
         RingtoneActivity activity = ringtones();
         tapAction(activity, R.id.relativeViewRingtone);
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(1).findViewById(R.id.relativeViewRingtone).performClick();
+        settle();
+        assertEquals(1, media.rows.size());
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), activity.getString(R.string.app_name) + "/opening.mp3").length() > 0);
     }
@@ -121,6 +133,55 @@ public class RingtoneWallpaperTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals(Const.selUrl, contacts.ringtone);
         assertTrue(contacts.ringtone.startsWith("content://media/"));
+    }
+
+    /** The system's media store: its rows in memory, found by "_data=?". */
+    public static class Media extends android.content.ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new ContentValues(values));
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id"});
+            for (int i = 0; i < rows.size(); i++) {
+                if (args != null && args[0].equals(rows.get(i).getAsString("_data"))) {
+                    cursor.addRow(new Object[]{i + 1});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            int updated = 0;
+            for (ContentValues row : rows) {
+                if (args[0].equals(row.getAsString("_data"))) {
+                    row.putAll(values);
+                    updated++;
+                }
+            }
+            return updated;
+        }
     }
 
     /** The contacts app's side: one contact, whose ringtone the app sets. */
@@ -186,8 +247,7 @@ public class RingtoneWallpaperTest {
 
     @Test
     public void wallpaperOpenedDownloadedAndShared() throws Exception {
-        // Android creates the manifest's providers when the process starts; Robolectric on first use.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        AppStart.startProcess();
         WallpaperActivity grid = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
         android.widget.GridView view = grid.findViewById(R.id.grid);
         assertEquals(12, view.getAdapter().getCount());

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -30,6 +31,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,14 @@ public class SplashTest {
     }
 
     @Test
+    public void appOpenManagerHearsTheAppComeToTheFront() {
+        AppStart.startProcess();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        idle();
+        assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(item -> item.msg.equals("onStart")));
+    }
+
+    @Test
     public void offlineShowsDialogWhoseRetryGoesOnOnceOnline() {
         network(false);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
@@ -102,7 +112,7 @@ public class SplashTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         RuntimeEnvironment.getApplication().sendBroadcast(change);
         idle();
-        org.junit.Assert.assertTrue(screen.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

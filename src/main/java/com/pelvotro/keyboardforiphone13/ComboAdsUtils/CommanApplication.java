@@ -11,10 +11,11 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.datamodel.AppAdAllData_Pojo;
+import com.pelvotro.keyboardforiphone13.common.Utils;
 
 /**
- * The Application: holds the ad config that the splash reads, the preferences and the app-open ad
- * manager.
+ * The Application: loads the saved settings, holds the ad config that the splash reads, the
+ * preferences and the app-open ad manager.
  */
 public class CommanApplication extends Application {
     public static String splashscreenname = "SplashScreenActivity";
@@ -32,6 +33,7 @@ public class CommanApplication extends Application {
         super.onCreate();
         instance = this;
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        Utils.setStaticVariables(this);
     }
 
     public AppAdAllData_Pojo getAllAdsData() {

@@ -30,7 +30,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -120,18 +119,7 @@ public class SetTone extends AsyncTask<String, String, String> {
             // A new row is inserted when the query threw or found nothing. Otherwise the existing
             // row's id is kept.
             if (cursor == null || cursor.getCount() <= 0) {
-                // MediaStore takes no "_data" from apps targeting Android 11 and later: the entry
-                // gets its own file, and the tone's bytes are copied into it.
-                contentValues.remove("_data");
-                contentValues.put("_display_name", this.file.getName());
                 insert = contentResolver.insert(contentUriForPath, contentValues);
-                try (InputStream in = new FileInputStream(this.file);
-                     OutputStream out = contentResolver.openOutputStream(insert)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                } catch (Exception e) {
-                    Log.e("TAGerror", "onPostExecute: " + e);
-                }
             } else {
                 cursor.moveToFirst();
                 long j = cursor.getLong(0);

@@ -132,9 +132,8 @@ class KeyboardHeightActivity : AppCompatActivity() {
             }
         })
         btn_resetkeyboard!!.setOnClickListener {
-            // The progress is read before the bar moves to 40, so the stored progressDefault is
-            // the position from before the reset.
-            val progress = keyboardHeightSeekbar!!.getProgress()
+            // The stored progressDefault is the position the bar is set to below.
+            val progress = 40
             Utils.DynamicKeyboardHeight = defaultKeyboardHeight
             imglivekeyboard!!.setLayoutParams(
                 RelativeLayout.LayoutParams(

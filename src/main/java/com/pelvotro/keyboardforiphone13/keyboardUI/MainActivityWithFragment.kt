@@ -81,6 +81,7 @@ class MainActivityWithFragment : AppCompatActivity() {
         // With SimpleIME.menuSetting set, the Settings tab appears only once the interstitial
         // callback runs; until then the Theme tab loaded above stays visible.
         if (SimpleIME.menuSetting) {
+            SimpleIME.menuSetting = false
             AdsManager.getInstance().showInterstitialAds(this) {
                 loadFragment(SettingFragment())
                 select_theme!!.visibility = View.GONE
@@ -139,12 +140,23 @@ class MainActivityWithFragment : AppCompatActivity() {
             }
         }
 
-        // Only shows an interstitial ad; nothing happens afterwards
+        // After the interstitial, shares the app as Home's share button does.
         img_headershareapp!!.setOnClickListener {
-            AdsManager.getInstance().showInterstitialAds(this) { }
+            AdsManager.getInstance().showInterstitialAds(this) {
+                val share = Intent()
+                share.action = Intent.ACTION_SEND
+                share.putExtra(
+                    Intent.EXTRA_TEXT,
+                    "Download iPhone 13 Keyboard Now : https://play.google.com/store/apps/details?id=com.prokeyboardforiphone.keyboardforiphone13"
+                )
+                share.type = "text/plain"
+                startActivity(share)
+            }
         }
         // The keyboard menu's fancy-text button opens this screen on its fancy-text tab.
-        if (intent.getBooleanExtra("fancyflg", false)) btn_fancytext!!.performClick()
+        if (intent.getBooleanExtra("fancyflg", false)) {
+            btn_fancytext!!.performClick()
+        }
     }
 
     fun RateUsDialog() {
