@@ -77,6 +77,13 @@ public class KeyboardPanelsTest {
         k.ime.inputView.findViewById(R.id.addTemplate).performClick();
         assertTrue(Utils.TemplatsArray.contains("see you"));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getStringSet("templates", null).contains("see you"));
+        // The next pick keeps the user's text, and the next letter follows the phrase.
+        String before = k.field.getText().toString();
+        k.ime.inputView.findViewById(R.id.btn_template).performClick();
+        String phrase = (String) list.getAdapter().getItem(0);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.textView1).performClick();
+        k.type("x");
+        assertEquals(before + phrase + " x", k.field.getText().toString());
     }
 
     @Test

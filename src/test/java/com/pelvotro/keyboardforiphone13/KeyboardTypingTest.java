@@ -85,8 +85,19 @@ public class KeyboardTypingTest {
     }
 
     @Test
-    public void languageSwitchedInTheKeyboardTypesItsLetters() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+    public void abcKeyBringsBackTheLettersOfTheThreeKeyFamily() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("layout", 1).commit();
+        KeyboardHost k = new KeyboardHost();
+        String letters = labels(shown(k)).toLowerCase();
+        k.key(-6002);
+        assertTrue(labels(shown(k)).startsWith("1234567890"));
+        k.key(-2830);
+        assertEquals(letters, labels(shown(k)).toLowerCase());
+    }
+
+    /** Russian picked in the keyboard's language list, with auto-capitalisation on or off. */
+    private static KeyboardHost russian(boolean autoCaps) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("capsEnable", autoCaps)
                 .putString("SelectedLanguages", "[\"English.0\",\"Russian.31\"]").commit();
         KeyboardHost k = new KeyboardHost();
         k.ime.inputView.findViewById(R.id.btn_language).performClick();
@@ -95,8 +106,21 @@ public class KeyboardTypingTest {
         KeyboardHost.idle();
         assertEquals(31, Utils.CurrentLang);
         assertTrue(labels(shown(k)).toLowerCase().startsWith("йцукен"));
+        return k;
+    }
+
+    @Test
+    public void languageSwitchedInTheKeyboardTypesItsLetters() {
+        KeyboardHost k = russian(true);
         k.type("й");
         assertEquals("Й", k.field.getText().toString());
+    }
+
+    @Test
+    public void languageSwitchedWithAutoCapitalisationOffTypesItsLetters() {
+        KeyboardHost k = russian(false);
+        k.type("й");
+        assertEquals("й", k.field.getText().toString());
     }
 
     @Test

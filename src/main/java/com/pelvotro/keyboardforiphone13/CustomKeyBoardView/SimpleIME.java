@@ -1163,6 +1163,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 						HashSet<String> mSet = new HashSet<String>();
 						Utils.TemplatsArray.add(templateString);
 						templateString = "";
+						Utils.tempTemplateItem = "";
 						templateAdded = true;
 						tempPreviceDontShow = true;
 						templateLayout.setVisibility(View.GONE);
@@ -1522,6 +1523,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 				caps = capsonoffflg = false;
 				onKey(-1, new int[] { -1, -1, -1, -1, -1, -1,
 						-1, -1, -1, -1, -1, -1 });
+			} else {
+				// With auto-capitalisation off, the new layout's lower-case keys are shown.
+				SelectQuertyShiftOff();
 			}
 
 		}
@@ -1552,6 +1556,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 				caps = capsonoffflg = false;
 				onKey(-1, new int[] { -1, -1, -1, -1, -1, -1,
 						-1, -1, -1, -1, -1, -1 });
+			} else {
+				SelectQuertyShiftOff();
 			}
 
 		}
@@ -1579,6 +1585,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 				caps = capsonoffflg = false;
 				onKey(-1, new int[] { -1, -1,
 						-1, -1, -1, -1, -1, -1, -1, -1, -1, -1 });
+			} else {
+				SelectQuertyShiftOff();
 			}
 
 		}
@@ -1607,6 +1615,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 				caps = capsonoffflg = false;
 				onKey(-1, new int[] { -1, -1,
 						-1, -1, -1, -1, -1, -1, -1, -1, -1, -1 });
+			} else {
+				SelectQuertyShiftOff();
 			}
 
 		}
@@ -1647,6 +1657,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 capsonoffflg = false;
                 caps = false;
                 onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1,});
+            } else {
+                SelectQuertyShiftOff();
             }
         }
         keyboardView.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein));
@@ -1672,6 +1684,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 capsonoffflg = false;
                 caps = false;
                 onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1,});
+            } else {
+                SelectQuertyShiftOff();
             }
         }
         keyboardView.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein));
@@ -2914,11 +2928,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                         keyboard = new MyKeyBoard(this,
                                 layout5simple[Utils.CurrentLang],
                                 keybpardHeight, 1);
-                    // Only family 0 is shown and gets its caps state restored in this branch.
+                    // Every family is shown; only family 0 gets its caps state restored here.
+                    keyboardView.setKeyboard(keyboard);
+                    commonkeyTask();
+                    keyboardView.invalidateAllKeys();
                     if (Utils.flg_lang_change == 0) {
-                        keyboardView.setKeyboard(keyboard);
-                        commonkeyTask();
-                        keyboardView.invalidateAllKeys();
                         try {
                             if (newcapital) {
                                 CapsOn();
@@ -3148,7 +3162,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                             if (templateString.length() > 0) {
                                 lvTemplate.setVisibility(View.VISIBLE);
                                 templateLayout.setVisibility(View.GONE);
-                                templateString = templateString.replace(String.valueOf(deletedchar), "");
+                                templateString = templateString.substring(0, templateString.length() - 1);
                                 templateAdapter.getFilter().filter(templateString);
                             }
                         }
@@ -3443,15 +3457,14 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                         if (getCurrentInputConnection() == null) {
                             break;
                         }
-                        // Without selection mode, the cursor jumps to the end only when exactly
-                        // one char lies after it. For "abc|d" the new position is 3 + 1 = 4. With
-                        // more text after the cursor, nothing moves.
-                        int length = 1;
+                        // Without selection mode, the cursor jumps to the end of the text (up to
+                        // 1024 chars after it). For "abc|de" the new position is 3 + 2 = 5.
+                        int length = 1024;
                         CharSequence nextselectionCharacter = getCurrentInputConnection()
                                 .getTextAfterCursor(1024, 0);
                         if (!TextUtils.isEmpty(nextselectionCharacter)
-                                && 1 >= nextselectionCharacter.length()) {
-                            if (1 > nextselectionCharacter.length())
+                                && 1024 >= nextselectionCharacter.length()) {
+                            if (1024 > nextselectionCharacter.length())
                                 length = nextselectionCharacter.length();
                             try {
                                 CharSequence charSequence = getCurrentInputConnection()
@@ -3730,7 +3743,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                         abc = shakeWord;
                     }
                     finalabc = abc;
-                    getCurrentInputConnection().commitText(finalabc, 0);
+                    getCurrentInputConnection().commitText(finalabc, 1);
                     wordscomesfromdelete = false;
                     shakeWord = "";
                     shakeventflg = false;
@@ -3771,7 +3784,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // Removes the partly typed template query before the cursor, whose length comes from
         // Utils.tempTemplateItem, before inserting the chosen item with a trailing space.
         ims.getCurrentInputConnection().deleteSurroundingText(Utils.tempTemplateItem.length(), 0);
-        ims.getCurrentInputConnection().commitText(TemplateItem + " ", 0);
+        ims.getCurrentInputConnection().commitText(TemplateItem + " ", 1);
         Utils.tempTemplateItem = "";
         templateString = "";
         flTemplate.setVisibility(View.GONE);
@@ -4086,9 +4099,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     if (!Utils.isAutoSpellEnable) {
                         word = "";
                     }
-                    // Dictionary suggestions are fetched only for words of two or more characters.
+                    // Dictionary suggestions are fetched only for words of two or more characters;
+                    // a shorter word has none.
                     if (word.length() > 1) {
                         result = Utils.getSuggestion(word);
+                    } else {
+                        result = new ArrayList<>();
                     }
 
                 }
