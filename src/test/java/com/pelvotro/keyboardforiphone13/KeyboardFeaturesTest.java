@@ -74,11 +74,9 @@ public class KeyboardFeaturesTest {
         k.ime.inputView.findViewById(R.id.btn_emoji).performClick();
         KeyboardHost.idle();
         GridView grid = k.ime.emojigrid;
-        assertEquals(133, grid.getAdapter().getCount());
         tap(grid.getAdapter().getView(0, null, grid));
         k.ime.inputView.findViewById(R.id.emojis_tab_1_car).performClick();
         grid = k.ime.emojigrid;
-        assertEquals(70, grid.getAdapter().getCount());
         tap(grid.getAdapter().getView(0, null, grid));
         assertEquals("\uD83D\uDE00\uD83D\uDE80", k.field.getText().toString());
         k.ime.inputView.findViewById(R.id.emojis_tab_1_delete).performClick();

@@ -206,11 +206,27 @@ public class KeyboardPanelsTest {
         assertEquals("b", ((TextView) SimpleIME.keyboardView.popup.getContentView()).getText().toString());
     }
 
-    @Test
-    public void shakeRestoresTheTextBeforeTheDeletes() {
+    /** The device's accelerometer, which the keyboard listens to for shakes. */
+    private SensorManager accelerometer() {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         org.robolectric.util.ReflectionHelpers.setField(AccelerometerManager.INSTANCE, "supported", null);
+        return sensors;
+    }
+
+    @Test
+    public void closeFinishesTheSearchScreenAndStopsShakeListening() {
+        accelerometer();
+        KeyboardHost k = new KeyboardHost();
+        assertTrue(AccelerometerManager.INSTANCE.isListening());
+        k.ime.inputView.findViewById(R.id.closeImeButton).performClick();
+        assertTrue(k.host.isFinishing());
+        assertFalse(AccelerometerManager.INSTANCE.isListening());
+    }
+
+    @Test
+    public void shakeRestoresTheTextBeforeTheDeletes() {
+        SensorManager sensors = accelerometer();
         KeyboardHost k = new KeyboardHost(-1, android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         k.type("good day");
         k.key(Keyboard.KEYCODE_DELETE);

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -141,13 +140,6 @@ public class KeyboardTypingTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("keyboardHeight", 777).commit();
         KeyboardHost k = new KeyboardHost();
         assertEquals(777, shown(k).getHeight());
-    }
-
-    @Test
-    public void closeHidesTheKeyboard() {
-        KeyboardHost k = new KeyboardHost();
-        k.ime.inputView.findViewById(R.id.closeImeButton).performClick();
-        assertFalse(k.ime.isInputViewShown());
     }
 
     @Test

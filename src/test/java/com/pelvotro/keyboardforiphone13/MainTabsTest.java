@@ -83,9 +83,13 @@ public class MainTabsTest {
     }
 
     @Test
-    public void outOfRangeThemePositionChangesNoFlag() {
+    public void outOfRangeThemePositionKeepsTheChosenTheme() {
         ThemeFragment themes = (ThemeFragment) main().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        GridView grid = themes.getView().findViewById(R.id.lvThemeForActivityTheme);
+        grid.performItemClick(grid, 3, 3);
+        idle();
         new app.theme.ThemeAdCallback(themes, 21, null, null, 21).onAdDismiss("No ads");
+        assertTrue(themes.booleanTheme3);
         assertFalse(themes.booleanTheme0 || themes.booleanTheme20);
     }
 

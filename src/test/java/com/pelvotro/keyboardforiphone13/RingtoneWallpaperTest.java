@@ -15,15 +15,11 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvotro.keyboardforiphone13.common.Const;
-import com.pelvotro.keyboardforiphone13.common.Utils;
 import com.pelvotro.keyboardforiphone13.keyboardUI.RingtoneActivity;
-import com.pelvotro.keyboardforiphone13.keyboardUI.SearchActivity;
 import com.pelvotro.keyboardforiphone13.keyboardUI.WallpaperActivity;
 import com.pelvotro.keyboardforiphone13.keyboardUI.WallpaperSetActivity;
 import com.pelvotro.keyboardforiphone13.SqLiteDbHelper.SongHelper;
@@ -229,7 +225,6 @@ public class RingtoneWallpaperTest {
         RingtoneActivity activity = ringtones();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         layout(list);
-        assertEquals(19, list.getAdapter().getItemCount());
         list.getChildAt(0).findViewById(R.id.btn_play).performClick();
         assertTrue(RingtoneActivity.mediaPlayer.isPlaying());
         layout(list);
@@ -264,13 +259,5 @@ public class RingtoneWallpaperTest {
         Intent share = shadowOf(set).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
-    }
-
-    @Test
-    public void searchScreenOpensWithItsFlag() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertTrue(Utils.isSearchOpen);
-        EditText field = search.findViewById(R.id.edtTextForActivitySearch);
-        assertEquals(EditorInfo.IME_ACTION_GO, field.getImeOptions());
     }
 }

@@ -56,7 +56,9 @@ public class AdmobAdManager {
     private void loadInterstitial(final Activity activity, final AdCallBack callBack) {
         AppAdAllData_Pojo data = CommanApplication.getInstance().getAllAdsData();
         if (data == null) {
-            if (callBack != null) callBack.onAdDismiss("No ads");
+            if (callBack != null) {
+                callBack.onAdDismiss("No ads");
+            }
             return;
         }
         InterstitialAd.load(activity, data.getAdmobintertialid(), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {

@@ -92,7 +92,9 @@ import java.util.Map;
 
 /*
  * Input method service that holds the keyboard, suggestion, emoji, voice and template views
- * and their click handling.
+ * and their click handling. The lint suppressions affect only the build. Because NewApi is
+ * silenced for the whole class, lint will not flag a call above the minimum API level, and each
+ * such call needs its own version check.
  */
 @SuppressLint({"NewApi", "WrongConstant"})
 public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyboardActionListener, RecognitionListener, AccelerometerListener,
@@ -101,18 +103,24 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     public boolean isPopupOpen;
     public Intent recognizerIntent;
+    //Spell Checker
     public SpellCheckerSession mScs;
     public HorizontalListView hlist;
+    // Layouts
     public LinearLayout hindLayout;
     public RelativeLayout mainMenu;
 
     public boolean isTemplateOpen;
+    // Set once the editor keyboard is loaded. Panels that close check it to restore that keyboard.
     public boolean editorisOpen = false;
 
     public static FrameLayout flTemplate;
     public LinearLayout keyboardly;
+    // True while the layout chooser or voice panel is shown in place of the keyboard view.
     public boolean emojiclick = false;
     public RelativeLayout contentLayout;
+    // Null until a grid is assigned. Calling a method on it before then throws
+    // NullPointerException.
     public GridView emojigrid = null;
     public LinearLayout headertext;
     // itemClickPredict is false until the first suggestion is committed. It decides whether a pick
@@ -130,10 +138,14 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public ToggleButton toggleButton;
     public ProgressBar progressBar;
     // keyboardView is static, so one instance is shared by every user of this class.
+    // Static so other classes reach the view without a reference to this service; a later service
+    // instance overwrites these fields.
+    // Static, so it always refers to the view from the most recent onCreateInputView.
     public static MyKeyboardView keyboardView;
     public ListView lvTemplate;
     // setClick is true while the option menu or the voice panel is shown. The theme and voice
     // handlers read it and flip it.
+    // Set and cleared together with emojiclick, and also cleared when voice listening stops.
     public boolean setClick = false;
     public static boolean isTempleteVisible;
     public TemplateAdapter templateAdapter;
@@ -144,8 +156,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public String suggestedWord;
     public EmojiAdapter adapter = null;
 
+    // Static, so it is shared by every instance of the service. onCreateInputView replaces it with
+    // a new empty list each time the view is built.
     public static ArrayList<String> tempTemplateList;
 
+    // Replaced with an empty map on every onCreateInputView, so no entry outlives the view it was
+    // built for.
     private Map<Keyboard.Key, View> mMiniKeyboardCache;
 
     public static boolean menuSetting;
@@ -155,6 +171,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public boolean wordscomesfromdelete = false;
 
 
+    // Height in pixels, set from 40 dp in initilizeHeight.
     public int tmpHieght;
     public ListView listview;
     public MyKeyBoard keyboard;
@@ -162,6 +179,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     private VibratorCompatWrapper mVibrator;
 
+    // While true, key presses may draw their own preview; the search, template and add-template
+    // actions set it back to true.
+    // Static flags that onCreateInputView resets to true and false each time the view is built.
     public static boolean tempPreviceDontShow = true;
 
     private AudioManager mAudioManager;
@@ -218,6 +238,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor edit;
+    // Static filter query for the template list, built from chars typed while the panel is
+    // visible.
     public static String templateString = "";
 
     // setClick toggles the option menu. A first tap builds it and marks a popup open. A second tap
@@ -259,6 +281,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         }
     };
 
+    // When true, the -2259 and -2257 keys extend the selection rather than move the cursor.
     public boolean Toggle_selection = false;
 
 
@@ -655,7 +678,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     private int[] deleteKeys = {R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key, R.drawable.custom_key};
     // This flag, checkflg, emojiclick, editorisOpen and itemClickPredict all start false. They are
     // public and non-final, so any code holding this service can set them.
+    // False while shift is pending for one letter only; true when no automatic release is pending.
     public boolean capsonoffflg = false;
+    // True while a numeric or symbol layout is showing.
     public boolean checkflg = false;
     // Null until assigned, unlike icons. Check for null before reading its size or its elements.
     public ArrayList<String> errmsg1 = null;
@@ -764,9 +789,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             R.xml.chai3_default_querty44,
     };
 
+    // Characters waiting to be combined with a following dead key.
     private StringBuilder mComposing = new StringBuilder();
 
     private long mKeypressVibrationDuration = -1;
+    // True while caps lock is on; it blocks auto-capitalisation after full stops, new lines and
+    // deletes.
     public boolean newcapital = false;
     public boolean recordflg = false;
     // Pressed-state icons for the five emoji tabs. They pair by index with selector4, so both
@@ -778,6 +806,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             R.drawable.emoji_unpresedtheme4, R.drawable.flower_unpresed4, R.drawable.bell_unpresed4,
             R.drawable.car_unpresed4, R.drawable.sign_unpresed4};
 
+    // Cleared by every typed char, so a run of deletes takes only one shakeWord snapshot.
     public boolean shakeventflg = false;
     // 21 entries, all the same drawable. Lengths match shiftOnKeys and spaceKeys.
     private int[] shiftOffKeys = {
@@ -1015,11 +1044,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         });
     }
 
-    // After a delete the shift state follows the text that is left: an empty field or a finished
-    // sentence starts with a capital again, anything else goes on in lower case.
+    // After a delete the shift state follows the text that is left: an empty field or a full
+    // stop starts with a capital again, anything else goes on in lower case.
     private void deleteText(String str, char ch) {
         String left = str.trim();
-        if (left.isEmpty() || left.endsWith(".") || left.endsWith("?") || left.endsWith("!")) {
+        if (left.isEmpty() || left.endsWith(".")) {
             if (!caps) {
                 caps = true;
                 capsonoffflg = false;
@@ -3678,7 +3707,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     @Override
     public void onPress(int primaryCode) {
-        // playKeyClick shows the key preview and plays the click only when sound is on.
+        // playKeyClick shows the key preview when previews are on, and plays the click when sound
+        // is on.
         playKeyClick(primaryCode);
         if (Utils.isVibrateOn) {
             vibrate();

@@ -29,6 +29,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import app.theme.ThemeAdCallback;
+
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -39,8 +41,6 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager;
 import com.pelvotro.keyboardforiphone13.R;
-
-import app.theme.ThemeAdCallback;
 import com.pelvotro.keyboardforiphone13.common.CustomTextView;
 import com.pelvotro.keyboardforiphone13.common.KeyboardPreviewTextView;
 import com.pelvotro.keyboardforiphone13.common.Utils;

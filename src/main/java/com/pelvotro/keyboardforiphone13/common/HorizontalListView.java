@@ -80,9 +80,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
+        if (this.adapter != null) {
+            this.adapter.unregisterDataSetObserver(observer);
+        }
         this.adapter = adapter;
-        if (adapter != null) adapter.registerDataSetObserver(observer);
+        if (adapter != null) {
+            adapter.registerDataSetObserver(observer);
+        }
         scrollX = 0;
         requestLayout();
     }
@@ -105,13 +109,17 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         removeAllViewsInLayout();
-        if (adapter == null) return;
+        if (adapter == null) {
+            return;
+        }
         int x = -scrollX;
         int height = bottom - top;
         for (int i = 0; i < adapter.getCount(); i++) {
             View child = adapter.getView(i, null, this);
             LayoutParams params = child.getLayoutParams();
-            if (params == null) params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            if (params == null) {
+                params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            }
             addViewInLayout(child, i, params, true);
             child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
@@ -123,7 +131,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (divider == null || dividerWidth == 0) return;
+        if (divider == null || dividerWidth == 0) {
+            return;
+        }
         for (int i = 0; i < getChildCount() - 1; i++) {
             int l = getChildAt(i).getRight();
             divider.setBounds(l, 0, l + dividerWidth, getHeight());
