@@ -124,15 +124,30 @@ public class KeyboardTypingTest {
 
     @Test
     public void layoutFamilySwitched() {
+        KeyboardHost k = pickLayout(1);
+        assertEquals(1, Utils.flg_lang_change);
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("layout", 0));
+        assertTrue(labels(shown(k)).toLowerCase().startsWith("qwe"));
+    }
+
+    @Test
+    public void layoutPickedWithAutoCapitalisationOffTypesLowerCase() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("capsEnable", false).commit();
+        KeyboardHost k = pickLayout(2);
+        assertTrue(labels(shown(k)).startsWith("qwe"));
+        k.type("q");
+        assertEquals("q", k.field.getText().toString());
+    }
+
+    /** Opens the keyboard menu's layout grid and picks the layout at index. */
+    private static KeyboardHost pickLayout(int index) {
         KeyboardHost k = new KeyboardHost();
         k.ime.inputView.findViewById(R.id.btnTheme).performClick();
         k.ime.optionMenus.findViewById(R.id.btnLayout).performClick();
         android.widget.GridView layouts = (android.widget.GridView) ((android.view.ViewGroup) k.ime.optionMenus.getChildAt(0)).getChildAt(0);
         assertEquals(5, layouts.getAdapter().getCount());
-        layouts.getAdapter().getView(1, null, layouts).findViewById(R.id.btnItemForCustomGrid).performClick();
-        assertEquals(1, Utils.flg_lang_change);
-        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("layout", 0));
-        assertTrue(labels(shown(k)).toLowerCase().startsWith("qwe"));
+        layouts.getAdapter().getView(index, null, layouts).findViewById(R.id.btnItemForCustomGrid).performClick();
+        return k;
     }
 
     @Test

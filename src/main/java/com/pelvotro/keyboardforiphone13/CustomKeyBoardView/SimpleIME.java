@@ -1586,6 +1586,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 				onKey(-1, new int[] { -1, -1, -1, -1, -1, -1,
 						-1, -1, -1, -1, -1, -1 });
 			} else {
+				caps = false;
 				SelectQuertyShiftOff();
 			}
 
@@ -1615,6 +1616,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 				onKey(-1, new int[] { -1, -1,
 						-1, -1, -1, -1, -1, -1, -1, -1, -1, -1 });
 			} else {
+				caps = false;
 				SelectQuertyShiftOff();
 			}
 
@@ -1645,6 +1647,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 				onKey(-1, new int[] { -1, -1,
 						-1, -1, -1, -1, -1, -1, -1, -1, -1, -1 });
 			} else {
+				caps = false;
 				SelectQuertyShiftOff();
 			}
 
@@ -1687,6 +1690,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 caps = false;
                 onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1,});
             } else {
+                caps = false;
                 SelectQuertyShiftOff();
             }
         }
