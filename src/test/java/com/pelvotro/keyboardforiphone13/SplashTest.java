@@ -7,7 +7,13 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AdsManager;
+import com.pelvotro.keyboardforiphone13.ComboAdsUtils.AppOpenManager;
 import com.pelvotro.keyboardforiphone13.ComboAdsUtils.CommanApplication;
 import com.pelvotro.keyboardforiphone13.keyboardUI.HomeActivity;
 import com.pelvotro.keyboardforiphone13.keyboardUI.OneStepActivity;
@@ -24,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +82,39 @@ public class SplashTest {
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         idle();
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").stream().anyMatch(item -> item.msg.equals("onStart")));
+    }
+
+    @Test
+    public void appOpenAdThatFailsToShowLetsTheNextOneShow() throws Exception {
+        AppStart.startProcess();
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        idle();
+        AppOpenManager manager = CommanApplication.appOpenManager;
+        AppOpenManager.doNotDisplayAd = false;
+        List<String> shows = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Field ad = AppOpenManager.class.getDeclaredField("appOpenAd");
+            Field loadTime = AppOpenManager.class.getDeclaredField("loadTime");
+            ad.setAccessible(true);
+            loadTime.setAccessible(true);
+            ad.set(manager, new AppOpenAd() {
+                FullScreenContentCallback callback;
+
+                @Override
+                public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                    this.callback = callback;
+                }
+
+                @Override
+                public void show(Activity activity) {
+                    shows.add("shown");
+                    callback.onAdFailedToShowFullScreenContent(new AdError("expired"));
+                }
+            });
+            loadTime.set(manager, System.currentTimeMillis());
+            manager.showAdIfAvailable();
+        }
+        assertEquals(2, shows.size());
     }
 
     @Test

@@ -93,8 +93,8 @@ public class AdsManager {
 
         AppAdAllData_Pojo appAdAllDataPojo = CommanApplication.getInstance().getAllAdsData();
         // Facebook native ads render into this holder. The AdMob path hides it and loads into the
-        // outer layout instead. The container is not cleared first, so each call adds one more
-        // holder.
+        // outer layout instead. The container is cleared first, so it holds one holder.
+        layout.removeAllViews();
         final NativeAdLayout ll = new NativeAdLayout(context);
         layout.addView(ll);
         if (appAdAllDataPojo == null) {
@@ -198,7 +198,7 @@ public class AdsManager {
 
         AppAdAllData_Pojo appAdAllDataPojo = CommanApplication.getInstance().getAllAdsData();
         final NativeAdLayout ll = new NativeAdLayout(context);
-        layout.addView(ll);
+        layout.addView(ll, rlp);
         if (appAdAllDataPojo == null) {
             layout.setVisibility(View.GONE);
         } else {

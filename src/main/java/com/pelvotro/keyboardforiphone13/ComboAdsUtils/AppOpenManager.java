@@ -167,7 +167,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            appOpenAd = null;
+                            isShowingAd = false;
+                        }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
@@ -207,18 +210,20 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         public void onReceive(final Context context, final Intent intent) {
 
                             // The "networkInfo" extra of the connectivity broadcast is used here.
-                            // A state other than CONNECTED is confirmed with a ping before the
-                            // offline screen is opened.
+                            // A state other than CONNECTED is confirmed with a ping, off the main
+                            // thread, before the offline screen is opened.
                             final NetworkInfo network = intent.getExtras().getParcelable("networkInfo");
                             final NetworkInfo.State state = network.getState();
 
                             if (state == NetworkInfo.State.CONNECTED) {
                             } else {
-                                if(!checkInternet()) {
-                                    Intent i = new Intent(activity, NoInternetConnection.class);
-                                    i.addFlags(65536);
-                                    activity.startActivity(i);
-                                }
+                                new Thread(() -> {
+                                    if(!checkInternet()) {
+                                        Intent i = new Intent(activity, NoInternetConnection.class);
+                                        i.addFlags(65536);
+                                        activity.startActivity(i);
+                                    }
+                                }).start();
 
                             }
 

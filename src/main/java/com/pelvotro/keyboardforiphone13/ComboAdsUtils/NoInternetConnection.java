@@ -74,6 +74,16 @@ public class NoInternetConnection extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            // Already gone when the receiver closed the screen itself.
+            unregisterReceiver(broadcastReceiver);
+        } catch (IllegalArgumentException e) {
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keycode, KeyEvent event) {
 
         // Returning true consumes these three keys. Any other key returns false and gets the
