@@ -71,6 +71,7 @@ public class KeyboardFeaturesTest {
     @Test
     public void emojiPanelTabsCommitAndDelete() {
         KeyboardHost k = new KeyboardHost();
+        k.type("12");
         k.ime.inputView.findViewById(R.id.btn_emoji).performClick();
         KeyboardHost.idle();
         GridView grid = k.ime.emojigrid;
@@ -78,9 +79,13 @@ public class KeyboardFeaturesTest {
         k.ime.inputView.findViewById(R.id.emojis_tab_1_car).performClick();
         grid = k.ime.emojigrid;
         tap(grid.getAdapter().getView(0, null, grid));
-        assertEquals("\uD83D\uDE00\uD83D\uDE80", k.field.getText().toString());
-        k.ime.inputView.findViewById(R.id.emojis_tab_1_delete).performClick();
-        assertEquals("\uD83D\uDE00", k.field.getText().toString());
+        assertEquals("12\uD83D\uDE00\uD83D\uDE80", k.field.getText().toString());
+        View delete = k.ime.inputView.findViewById(R.id.emojis_tab_1_delete);
+        delete.performClick();
+        assertEquals("12\uD83D\uDE00", k.field.getText().toString());
+        delete.performClick();
+        delete.performClick();
+        assertEquals("1", k.field.getText().toString());
     }
 
     /** The system spell checker's session, as Android hands it to the service. */
@@ -109,6 +114,9 @@ public class KeyboardFeaturesTest {
         k.type("smile");
         settle();
         assertTrue(strip(k.ime).toString(), strip(k.ime).contains("\uD83D\uDE04"));
+        k.type(" a");
+        settle();
+        assertFalse(strip(k.ime).toString(), strip(k.ime).contains("\uD83D\uDE04"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.inputmethodservice.Keyboard;
 
 import com.pelvotro.keyboardforiphone13.CustomKeyBoardView.MyKeyBoard;
 import com.pelvotro.keyboardforiphone13.CustomKeyBoardView.SimpleIME;
+import com.pelvotro.keyboardforiphone13.common.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,15 @@ public class KeyboardLayoutsTest {
             }
         }
         assertEquals(15 * 46, checked);
+    }
+
+    @Test
+    public void fullSetGivesFiveRowLanguagesAFifthOfTheHeightAndOthersAQuarter() {
+        Utils.CurrentLang = 0;
+        assertEquals(236, new MyKeyBoard(context, R.xml.eng_default_querty0, 1000, 0).getKeys().get(0).height);
+        Utils.CurrentLang = 37;
+        assertEquals(188, new MyKeyBoard(context, R.xml.eng_default_querty0, 1000, 0).getKeys().get(0).height);
+        Utils.CurrentLang = 0;
     }
 
     @Test

@@ -120,6 +120,10 @@ public class KeyboardPanelsTest {
         k.key(-2262);
         k.key(-2262);
         assertEquals("abcabc", k.field.getText().toString());
+        k.key(-2253);
+        k.key(-2253);
+        k.key(-2259);
+        assertEquals(6, k.field.getSelectionStart());
     }
 
     @Test

@@ -60,6 +60,16 @@ public class KeyboardTypingTest {
     }
 
     @Test
+    public void deleteAtTheStartOfTheFieldLeavesTheNextKeyTyped() {
+        KeyboardHost k = new KeyboardHost();
+        k.type("ab");
+        k.field.setSelection(0);
+        k.key(Keyboard.KEYCODE_DELETE);
+        k.type("c");
+        assertEquals("cab", k.field.getText().toString().toLowerCase());
+    }
+
+    @Test
     public void enterRunsTheFieldsAction() {
         KeyboardHost k = new KeyboardHost(EditorInfo.IME_ACTION_DONE, -1);
         List<Integer> actions = new ArrayList<>();
@@ -92,6 +102,16 @@ public class KeyboardTypingTest {
         assertTrue(labels(shown(k)).startsWith("1234567890"));
         k.key(-2830);
         assertEquals(letters, labels(shown(k)).toLowerCase());
+    }
+
+    @Test
+    public void threeKeyFamilyGivesGeorgianAndGermanTheirOwnLetters() {
+        String[] starts = {"ქწე", "qwertzuiopü"};
+        for (int lang = 13; lang <= 14; lang++) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("layout", 1)
+                    .putInt("CurrLang", lang).putBoolean("capsEnable", false).commit();
+            assertTrue(labels(shown(new KeyboardHost())).startsWith(starts[lang - 13]));
+        }
     }
 
     /** Russian picked in the keyboard's language list, with auto-capitalisation on or off. */

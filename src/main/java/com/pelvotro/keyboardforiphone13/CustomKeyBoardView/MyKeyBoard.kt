@@ -59,7 +59,8 @@ class MyKeyBoard(context: Context?, i: Int, keyboardHeight: Int, set: Int) : Key
                 val currentLang = Utils.CurrentLang
                 if (currentLang != 37 && currentLang != 21 && currentLang != 44)
                     mKeyHeight = keyboardHeight / 4
-                mKeyHeight = this.keyboardHeight / 5
+                else
+                    mKeyHeight = this.keyboardHeight / 5
             } else
                 mKeyHeight = keyboardHeight / 4
         } catch (e: Exception) {

@@ -468,12 +468,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                         // templateString is replaced by the whole extracted field text unless it
                         // already contains that text. The filter below then uses the updated
                         // value.
-                        if (!templateString.contains((String) ims
+                        if (!templateString.contains(ims
                                 .getCurrentInputConnection()
                                 .getExtractedText(new ExtractedTextRequest(), 0).text))
-                            templateString = (String) ims
+                            templateString = ims
                                     .getCurrentInputConnection()
-                                    .getExtractedText(new ExtractedTextRequest(), 0).text;
+                                    .getExtractedText(new ExtractedTextRequest(), 0).text.toString();
                         templateAdapter.getFilter().filter(
                                 templateFiltersData());
                     }
@@ -494,7 +494,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             R.xml.caps_croatian_default_querty3key17, R.xml.caps_czech_default_querty3key41,
             R.xml.caps_danish_default_querty3key13, R.xml.caps_dutch_default_querty3key23,
             R.xml.caps_dutch1_default_querty3key43, R.xml.caps_french_default_querty3key16,
-            R.xml.caps_finnish_default_querty3key29, R.xml.caps_german_default_querty3key14,
+            R.xml.caps_finnish_default_querty3key29, R.xml.caps_georgian_default_querty3key10,
             R.xml.caps_german_default_querty3key14, R.xml.caps_greek_default_querty3key3,
             R.xml.caps_hebrew_default_querty3key9, R.xml.caps_hindi_default_querty3key8,
             R.xml.caps_hun_default_querty3key21, R.xml.caps_indonesian_default_querty3key18,
@@ -518,7 +518,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             R.xml.capson_croatian_default_querty3key17, R.xml.capson_czech_default_querty3key41,
             R.xml.capson_danish_default_querty3key13, R.xml.capson_dutch_default_querty3key23,
             R.xml.capson_dutch1_default_querty3key43, R.xml.capson_french_default_querty3key16,
-            R.xml.capson_finnish_default_querty3key29, R.xml.capson_german_default_querty3key14,
+            R.xml.capson_finnish_default_querty3key29, R.xml.capson_georgian_default_querty3key10,
             R.xml.capson_german_default_querty3key14, R.xml.capson_greek_default_querty3key3,
             R.xml.capson_hebrew_default_querty3key9, R.xml.capson_hindi_default_querty3key8,
             R.xml.capson_hun_default_querty3key21, R.xml.capson_indonesian_default_querty3key18,
@@ -578,7 +578,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     // in every other table, or every later language moves out of step with them.
     public int[] default3keyquerty = {R.xml.eng_default_querty3key0, R.xml.eng_default_querty3key1, R.xml.eng_default_querty3key2,
             R.xml.arabic_default_querty3key7, R.xml.bulgarian_default_querty3key4, R.xml.catalan_default_querty3key12, R.xml.croatian_default_querty3key17,
-            R.xml.czech_default_querty3key41, R.xml.danish_default_querty3key13, R.xml.dutch_default_querty3key23, R.xml.dutch1_default_querty3key43, R.xml.french_default_querty3key16, R.xml.finnish_default_querty3key29, R.xml.german_default_querty3key14, R.xml.german_default_querty3key14,
+            R.xml.czech_default_querty3key41, R.xml.danish_default_querty3key13, R.xml.dutch_default_querty3key23, R.xml.dutch1_default_querty3key43, R.xml.french_default_querty3key16, R.xml.finnish_default_querty3key29, R.xml.georgian_default_querty3key10, R.xml.german_default_querty3key14,
             R.xml.greek_default_querty3key3, R.xml.hebrew_default_querty3key9, R.xml.hindi_default_querty3key8, R.xml.hun_default_querty3key21, R.xml.indonesian_default_querty3key18, R.xml.italian_default_querty3key19, R.xml.japanese_default_querty3key39,
             R.xml.korean_default_querty3key11, R.xml.korean1_default_querty3key45, R.xml.lithu_default_querty3key20, R.xml.malay_default_querty3key22, R.xml.norwe_default_querty3key24, R.xml.persian_default_querty3key34, R.xml.polish_default_querty3key25,
             R.xml.portug_default_querty3key26, R.xml.roman_default_querty3key27, R.xml.russian_default_querty3key5, R.xml.serbian_default_querty3key33, R.xml.spanish_default_querty3key15, R.xml.slovak_default_querty3key28, R.xml.swedish_default_querty3key30,
@@ -2237,8 +2237,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             // is deleted.
             CharSequence charb = getCurrentInputConnection().getTextBeforeCursor(1, 0);
             char typechar = charb.charAt(0);
-            // Letters and ISO control characters remove one char. Every other character, digits,
-            // punctuation and spaces included, takes the two-char branch.
+            // Letters, ISO control characters, digits, punctuation and spaces remove one char; only
+            // an emoji's surrogate pair takes the two-char branch.
             if (Character.isLetter(typechar)) {
                 Log.d("main", "isLetter");
             } else if (Character.isISOControl(typechar)) {
@@ -2252,10 +2252,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 }
                 Character.isDefined(typechar);
                 Log.d("main", "isDefined");
-                Character.isHighSurrogate(getCurrentInputConnection().getTextBeforeCursor(2, 0).charAt(0));
-                // Emoji are stored as surrogate pairs, so two chars are removed
-                getCurrentInputConnection().deleteSurroundingText(2, 0);
-                return;
+                if (Character.isHighSurrogate(getCurrentInputConnection().getTextBeforeCursor(2, 0).charAt(0))) {
+                    // Emoji are stored as surrogate pairs, so two chars are removed
+                    getCurrentInputConnection().deleteSurroundingText(2, 0);
+                    return;
+                }
             }
             getCurrentInputConnection().deleteSurroundingText(1, 0);
         } catch (Exception e) {
@@ -3177,10 +3178,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                         mainMenu.setVisibility(View.VISIBLE);
                     }
                     try {
-                        // An empty field returns from onKey here. A null extracted text or any
-                        // read failure goes to the catch and sets Utils.deleteFlg.
+                        // An empty field, or a cursor at its start, returns from onKey here. A null
+                        // extracted text or any read failure goes to the catch and sets
+                        // Utils.deleteFlg.
                         String value = ic.getExtractedText(new ExtractedTextRequest(), 0).text.toString();
-                        if (value.length() < 1)
+                        if (value.length() < 1 || ic.getTextBeforeCursor(1, 0).length() < 1)
                             return;
                         char deletedchar = ic.getTextBeforeCursor(1, 0).charAt(0);
                         // Every typed character clears shakeventflg. Only the first delete of a
