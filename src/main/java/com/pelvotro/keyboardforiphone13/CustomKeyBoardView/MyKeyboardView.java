@@ -814,14 +814,13 @@ public class MyKeyboardView extends KeyboardView {
                 if (eventAction == 2) {
                     int x = (int) event.getX();
                     int y = (int) event.getY();
-                    // The popup closes only once the finger is more than one key width to the
-                    // right and one key height below the down point, both at once. Example: a down
-                    // point of (100, 50) with keywidth 80 and KeyHeight 60 closes it at x above
-                    // 180 and y above 110. Moving left or up never closes it here.
-                    if (x > this.downPointX + this.keywidth || x > this.downPointX + this.keywidth) {
-                        if (y > this.downPointY + this.KeyHeight || y > this.downPointY + this.KeyHeight) {
-                            dismissPreviewPopUp();
-                        }
+                    // The popup closes once the finger is more than one key width or one key
+                    // height away from the down point, in any direction. Example: a down point of
+                    // (100, 50) with keywidth 80 and KeyHeight 60 closes it at x above 180 or
+                    // below 20, or y above 110 or below -10.
+                    if (x > this.downPointX + this.keywidth || x < this.downPointX - this.keywidth
+                            || y > this.downPointY + this.KeyHeight || y < this.downPointY - this.KeyHeight) {
+                        dismissPreviewPopUp();
                     }
                 }
             } else {
