@@ -240,5 +240,9 @@ public class KeyboardPanelsTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setTimestamp(1).setValues(new float[]{0, 0, 0}).build());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setTimestamp(1_000_000_000).setValues(new float[]{30, 0, 0}).build());
         assertEquals("good day", k.field.getText().toString());
+        // Another strong reading 50 ms later belongs to the same shake.
+        k.key(Keyboard.KEYCODE_DELETE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setTimestamp(1_050_000_000).setValues(new float[]{0, 0, 0}).build());
+        assertEquals("good da", k.field.getText().toString());
     }
 }

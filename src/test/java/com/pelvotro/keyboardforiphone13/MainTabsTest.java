@@ -94,6 +94,19 @@ public class MainTabsTest {
     }
 
     @Test
+    public void tabViewsMadeAgainListEachThemeAndLanguageOnce() {
+        MainActivityWithFragment main = main();
+        Fragment themes = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        main.getSupportFragmentManager().beginTransaction().detach(themes).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(themes).commitNow();
+        assertEquals(21, ((GridView) themes.getView().findViewById(R.id.lvThemeForActivityTheme)).getAdapter().getCount());
+        Fragment langs = tab(main, R.id.btn_language);
+        main.getSupportFragmentManager().beginTransaction().detach(langs).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(langs).commitNow();
+        assertEquals(46, ((ListView) langs.getView().findViewById(R.id.lvLangForActivityLang)).getAdapter().getCount());
+    }
+
+    @Test
     public void fancyStyleCopiedToClipboard() {
         MainActivityWithFragment main = main();
         Fragment fancy = tab(main, R.id.btn_fancytext);

@@ -3,6 +3,7 @@ package com.pelvotro.keyboardforiphone13;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,6 +41,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +139,52 @@ public class OnboardingHomeTest {
         start.pause().stop().destroy();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Set Input Method", shadowOf(shadowOf(nm).getNotification(Utils.NOTIFICATION_ID)).getContentTitle().toString());
+    }
+
+    @Test
+    public void keyboardChosenBeforeTheAppOpensGoesToHomeOnce() {
+        Context app = RuntimeEnvironment.getApplication();
+        InputMethodInfo ime = new InputMethodInfo(app.getPackageName(), SimpleIME.class.getName(), "Keyboard", null);
+        shadowOf((InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setEnabledInputMethodInfoList(Collections.singletonList(ime));
+        android.provider.Settings.Secure.putString(app.getContentResolver(), "default_input_method",
+                new android.content.ComponentName(app, SimpleIME.class).flattenToString());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.onWindowFocusChanged(true);
+        assertEquals(HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        // Home coming up takes the focus away.
+        start.onWindowFocusChanged(false);
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
+    public void deniedPermissionsAreAskedForOnceMore() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.onRequestPermissionsResult(124, new String[]{android.Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.PermissionsRequest followUp = shadowOf(start).getLastRequestedPermission();
+        assertEquals(101, followUp.requestCode);
+        start.onRequestPermissionsResult(101, followUp.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(followUp, shadowOf(start).getLastRequestedPermission());
+    }
+
+    @Test
+    public void recentAppWithoutAStoreAppOpensItsWebPage() {
+        Robolectric.buildActivity(com.pelvotro.keyboardforiphone13.keyboardUI.SplashScreenActivity.class).setup();
+        idle();
+        SharedPref.INSTANCE.setBoolean(RuntimeEnvironment.getApplication(), "ISAGREE", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Only a browser is installed.
+        android.content.ComponentName browser = new android.content.ComponentName("com.example.browser", "com.example.browser.Browser");
+        android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(home.getApplication()).checkActivities(true);
+        RecyclerView strip = home.findViewById(R.id.recent_apps);
+        RecyclerView.ViewHolder row = strip.getAdapter().createViewHolder(strip, 0);
+        strip.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.ivAppLogo).performClick();
+        assertEquals("http://play.google.com/store/apps/details?id=com.example.photoeditor", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -233,11 +233,31 @@ public class RingtoneWallpaperTest {
     }
 
     @Test
+    public void writeRefusedForGoodIsNotAskedAgain() throws Exception {
+        RingtoneActivity activity = ringtones();
+        activity.onRequestPermissionsResult(5, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+    }
+
+    @Test
     public void songsAreSeededOnlyOnce() throws Exception {
         ringtones();
         ringtones();
         assertEquals(19, new SongHelper(RuntimeEnvironment.getApplication()).getAllSongs().size());
         assertEquals(9, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("lastVersion", 7));
+    }
+
+    @Test
+    public void wallpaperThatCannotBeWrittenIsNotReportedAsDownloaded() throws Exception {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        // A file where the wallpaper folder should be.
+        new File(downloads, "iPhone Keyboard Wallpaper").createNewFile();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WallpaperSetActivity.class).putExtra("POSITION", R.drawable.wallpaper_03);
+        WallpaperSetActivity set = Robolectric.buildActivity(WallpaperSetActivity.class, open).setup().get();
+        set.findViewById(R.id.btn_download).performClick();
+        android.widget.TextView toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast);
+        assertEquals("Download Wallpaper Failed", toast.getText().toString());
     }
 
     @Test

@@ -87,6 +87,8 @@ class LanguageFragment : Fragment() {
             Utils.langueges.add("English(QWERTZ).2")
             Utils.setLangAdapter(context)
         }
+        // A view made again for the same fragment starts from an empty list.
+        langs.clear()
         addLanguages()
         // The adapter receives langs exactly as built by addLanguages.
         langlist!!.adapter = LangAdapter(context, langs)

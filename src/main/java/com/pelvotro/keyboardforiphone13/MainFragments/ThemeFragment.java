@@ -250,6 +250,8 @@ public class ThemeFragment extends Fragment
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // A view made again for the same fragment starts from empty lists.
+            gridArray.clear();
             for (String str : names) {
                 gridArray.add("assets://themes/" + str);
             }
@@ -258,6 +260,7 @@ public class ThemeFragment extends Fragment
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
+            themeArray.clear();
             for (String str2 : themenames) {
                 themeArray.add("assets://background/" + str2);
             }

@@ -95,6 +95,8 @@ public final class SongHelper {
                 arrayList.add(cursorToGetterSetter(rawQuery));
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
+        writableDatabase.close();
         return arrayList;
     }
 

@@ -148,7 +148,8 @@ object AccelerometerManager {
                             currentX + currentY + currentZ - lastX - lastY - lastZ
                         )
                         if (force > threshold) {
-                            if (now - lastShake >= intervall) {
+                            // Event timestamps are in nanoseconds, intervall in milliseconds.
+                            if (now - lastShake >= intervall * 1000000L) {
                                 // trigger shake event
                                 try {
                                     // A failing onShake is caught, so lastShake and the stored

@@ -194,7 +194,7 @@ public class SetTone extends AsyncTask<String, String, String> {
                 // Only spaces are encoded, as %20.
                 HttpURLConnection httpURLConnection = (HttpURLConnection) new URL((this.onlineUrl + this.fName).replace(" ", "%20")).openConnection();
                 httpURLConnection.setRequestMethod("GET");
-                httpURLConnection.setDoOutput(true);
+                httpURLConnection.setDoInput(true);
                 httpURLConnection.connect();
                 FileOutputStream fileOutputStream = new FileOutputStream(this.file);
                 InputStream inputStream = httpURLConnection.getInputStream();
@@ -212,9 +212,10 @@ public class SetTone extends AsyncTask<String, String, String> {
                 // No download URL: copy the bundled raw resource named after the file (without extension)
                 try {
                     // For example, "ring.mp3" maps to the resource raw/ring. A missing resource
-                    // leaves the descriptor null.
+                    // fails the task.
                     assetFileDescriptor = this._context.getContentResolver().openAssetFileDescriptor(Uri.parse("android.resource://" + this._context.getPackageName() + "/raw/" + this.fName.substring(0, this.fName.lastIndexOf(46))), "r");
                 } catch (FileNotFoundException unused) {
+                    return "fail";
                 }
                 byte[] bArr2 = new byte[1024];
                 FileInputStream createInputStream = assetFileDescriptor.createInputStream();
@@ -231,6 +232,8 @@ public class SetTone extends AsyncTask<String, String, String> {
             return "Success";
         } catch (IOException e) {
             Log.d("Error....", e.toString());
+            // An error status or a dropped connection leaves no partial file behind to count as done.
+            this.file.delete();
         }
         return "fail";
     }

@@ -573,8 +573,9 @@ class HomeActivity : AppCompatActivity() {
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 } catch (exception: ActivityNotFoundException) {
+                    // No store app: the same app's page on the web store.
                     startActivity(
-                        Intent(Intent.ACTION_VIEW, Uri.parse(movie.market_url))
+                        Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + Uri.parse(movie.market_url).getQueryParameter("id")))
                             .setFlags(
                                 Intent.FLAG_ACTIVITY_NEW_TASK
                             )

@@ -27,6 +27,7 @@ class OneStepActivity : AppCompatActivity() {
     var btn_wallpaper: ImageView? = null
     var btn_nextstep : ImageView? = null
     var prefs : SharedPreferences? = null
+    var permissionDialog : Dialog? = null
 
     // Adds the permission to the list when it is not granted yet
     @SuppressLint("WrongConstant")
@@ -46,10 +47,12 @@ class OneStepActivity : AppCompatActivity() {
 
     /**
      * Shown from onResume whenever any of the five permissions is missing. It cannot be cancelled,
-     * so tapping txt_yes is the only way to close it.
+     * so tapping txt_yes is the only way to close it. One still open is not shown twice.
      */
     fun PermissionDialog() {
+        if (permissionDialog?.isShowing == true) return
         val dialog = Dialog(this)
+        permissionDialog = dialog
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_permission)

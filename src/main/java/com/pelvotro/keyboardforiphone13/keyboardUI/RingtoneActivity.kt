@@ -66,7 +66,7 @@ class RingtoneActivity : AppCompatActivity() {
     @TargetApi(Build.VERSION_CODES.M)
     fun getPermissionToRead() {
         // Request code 5 is answered in onRequestPermissionsResult, which calls this again on each
-        // denial.
+        // denial not refused for good.
         val splitRW = checkSelfPermission(Manifest.permission.WRITE_SETTINGS)
         val permissionsList: MutableList<String> = ArrayList()
         if (splitRW != PackageManager.PERMISSION_GRANTED) {
@@ -184,14 +184,14 @@ class RingtoneActivity : AppCompatActivity() {
             5 -> {
                 run {
                     var i = 0
-                    // Each granted entry records "permission" as true, and each denied one
-                    // requests again.
+                    // Each granted entry records "permission" as true, and each denied one that
+                    // was not refused for good requests again.
                     while (i < permissions.size) {
                         if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             val editor = prefs!!.edit()
                             editor.putBoolean("permission", true)
                             editor.apply()
-                        } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                        } else if (grantResults[i] == PackageManager.PERMISSION_DENIED && shouldShowRequestPermissionRationale(permissions[i])) {
 
                             //Permission denied.
                             getPermissionToRead()

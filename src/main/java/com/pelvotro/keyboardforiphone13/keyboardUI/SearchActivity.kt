@@ -72,6 +72,7 @@ class SearchActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         Utils.isSearchOpen = false
+        if (SearchAct === this) SearchAct = null
         super.onDestroy()
     }
 

@@ -67,6 +67,7 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
 
     var isKeyboardEnabled: Boolean = false
     var isKeyboardSet: Boolean = false
+    var permissionDialog: Dialog? = null
 
     // action code checked by PassIntent
     var ActivityIntent: Int = 0
@@ -101,7 +102,7 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
             Intent(applicationContext, StartActivity::class.java)
         // A tap relaunches this activity with the "fromNotifClick" extra set to true.
         notificationIntent.putExtra("fromNotifClick", true)
-        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0)
+        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
         nb.setContentIntent(pendingIntent)
         var largeNotifIcon = BitmapFactory.decodeResource(this.resources, R.mipmap.logo_512)
         // Only below API 27 is the large icon shrunk here; from 27 on the decoded bitmap is passed
@@ -170,7 +171,7 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
                 Settings.Secure.getString(
                     applicationContext.contentResolver,
                     "default_input_method"
-                )
+                ) ?: ""
             )
         )
     }
@@ -214,8 +215,10 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun PermissionDialog() {
-
+        // One still open is not shown twice.
+        if (permissionDialog?.isShowing == true) return
         val dialog = Dialog(this)
+        permissionDialog = dialog
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_permission)
@@ -523,8 +526,9 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the first grant result decides whether the follow-up request is made.
-        if (grantResults.size > 0) {
+        // Only the first grant result of the permission dialog's request decides whether the
+        // follow-up request is made; the follow-up's own result asks nothing more.
+        if (requestCode == REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS && grantResults.size > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 this.requestStoragePermission()
             }
@@ -611,9 +615,9 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
 
-        // The default input method is checked only after the picker button has been pressed; flag
-        // stays true from then on.
-        if (flag) {
+        // The default input method is checked once the keyboard is enabled or the picker button has
+        // been pressed, so a keyboard chosen before the app opened counts too.
+        if (flag || KeyboardIsEnabled()) {
             this.isKeyboardSet = KeyboardIsSet()
         }
 
@@ -622,7 +626,7 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
         val animation = AnimationUtils.loadAnimation(applicationContext, R.anim.buttonanimation)
         // There are three states. If the keyboard is not enabled, the enable button animates. If
         // it is enabled but not set, the toggle shows on and the set button animates. If both are
-        // true, HomeActivity opens.
+        // true, HomeActivity opens, once, when this screen has the focus.
         if (!isKeyboardEnabled) {
             enableKeyboardbtn!!.startAnimation(animation)
         } else if (!isKeyboardSet) {
@@ -632,10 +636,10 @@ class StartActivity : AppCompatActivity(), View.OnClickListener {
             img_toggle!!.setImageResource(R.drawable.img_toggleon)
 
             setInputMethodbtn!!.startAnimation(animation)
-        } else {
+        } else if (hasFocus) {
             setInputMethodbtn!!.clearAnimation()
             // KeyboardIsSet1 always returns false, so isKeyboardSet is false once HomeActivity is
-            // started. The next focus change re-reads it only while flag is true.
+            // started. The next focus change reads it again.
             this.isKeyboardSet = KeyboardIsSet1()
             val i = Intent(applicationContext, HomeActivity::class.java)
             startActivity(i)

@@ -37,8 +37,9 @@ public class WallpaperSetActivity extends Activity {
     /**
      * Saves the bitmap as a quality-100 JPEG in the public Downloads folder under "iPhone Keyboard
      * Wallpaper". The file name joins "iPhoneWallpaper", a yyyyMMdd_HHmmss timestamp and ".jpg".
+     * Returns false when the file could not be written.
      */
-    private void downloadWallpaper(Bitmap bitmap) {
+    private boolean downloadWallpaper(Bitmap bitmap) {
         File file = new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
                 + "/iPhone Keyboard Wallpaper");
@@ -58,7 +59,9 @@ public class WallpaperSetActivity extends Activity {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     @Override
@@ -101,9 +104,9 @@ public class WallpaperSetActivity extends Activity {
             @Override
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
-                downloadWallpaper(((BitmapDrawable) imgview.getDrawable()).getBitmap());
+                boolean saved = downloadWallpaper(((BitmapDrawable) imgview.getDrawable()).getBitmap());
                 View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
-                ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Download Wallpaper Successfully");
+                ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText(saved ? "Download Wallpaper Successfully" : "Download Wallpaper Failed");
                 Toast toast = new Toast(getApplicationContext());
                 // Duration 1 is Toast.LENGTH_LONG, gravity 80 is Gravity.BOTTOM, and the y offset
                 // sets the toast 150 pixels above the bottom edge.
