@@ -191,7 +191,10 @@ public class KeyboardPanelsTest {
         }
         k.ime.inputView.findViewById(R.id.btnTheme).performClick();
         k.ime.optionMenus.findViewById(R.id.btnshareapp).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, started().getAction());
+        Intent share = started();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        // Android refuses an activity started from a service outside a new task.
+        assertTrue((share.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         k.ime.optionMenus.findViewById(R.id.btnrateus).performClick();
         assertTrue(started().getDataString().startsWith("market://details?id="));
         k.ime.optionMenus.findViewById(R.id.btnLanguage).performClick();
