@@ -90,12 +90,18 @@ public class OnboardingHomeTest {
         assertEquals("zebra\n", new String(java.nio.file.Files.readAllBytes(copy.toPath())));
     }
 
-    @Test
-    public void homeShowsRecentAppsAndItsButtonsOpenTheirScreens() {
+    /** Home after the splash has read the config, with the agreement already accepted. */
+    private static HomeActivity agreedHomeWithConfig() {
         Robolectric.buildActivity(com.pelvotro.keyboardforiphone13.keyboardUI.SplashScreenActivity.class).setup();
         idle();
         SharedPref.INSTANCE.setBoolean(RuntimeEnvironment.getApplication(), "ISAGREE", true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return home;
+    }
+
+    @Test
+    public void homeShowsRecentAppsAndItsButtonsOpenTheirScreens() {
+        HomeActivity home = agreedHomeWithConfig();
         RecyclerView strip = home.findViewById(R.id.recent_apps);
         assertEquals(2, strip.getAdapter().getItemCount());
         int[] buttons = {R.id.btn_themestore, R.id.btn_wallpaper, R.id.btn_ringtone};
@@ -168,10 +174,7 @@ public class OnboardingHomeTest {
 
     @Test
     public void recentAppWithoutAStoreAppOpensItsWebPage() {
-        Robolectric.buildActivity(com.pelvotro.keyboardforiphone13.keyboardUI.SplashScreenActivity.class).setup();
-        idle();
-        SharedPref.INSTANCE.setBoolean(RuntimeEnvironment.getApplication(), "ISAGREE", true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = agreedHomeWithConfig();
         // Only a browser is installed.
         android.content.ComponentName browser = new android.content.ComponentName("com.example.browser", "com.example.browser.Browser");
         android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
