@@ -6,7 +6,7 @@ import android.util.Log
 
 import com.pelvotro.keyboardforiphone13.common.Utils
 
-class MyKeyBoard(context: Context?, i: Int, keyboardHeight: Int, set: Int) : Keyboard(context, i) {
+class MyKeyBoard(context: Context?, xmlLayoutResId: Int, keyboardHeight: Int, set: Int) : Keyboard(context, xmlLayoutResId) {
     var set: Int
     var margin = 0
     var keyboardHeight: Int

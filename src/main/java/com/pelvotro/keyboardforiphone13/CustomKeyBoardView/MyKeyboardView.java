@@ -3,6 +3,7 @@ package com.pelvotro.keyboardforiphone13.CustomKeyBoardView;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +15,7 @@ import android.inputmethodservice.KeyboardView;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
@@ -59,7 +61,7 @@ public class MyKeyboardView extends KeyboardView {
     }
 
     public MyKeyboardView(Context context) {
-        super(context, (AttributeSet) null);
+        super(context, null);
         this.context = context;
         init();
     }
@@ -67,8 +69,8 @@ public class MyKeyboardView extends KeyboardView {
     // True for the languages whose key labels keep the paint's current typeface. For every other
     // Utils.CurrentLang value, labels and previews use the bold default.
     private boolean isdrawText() {
-        int i = Utils.CurrentLang;
-        return i == 0 || i == 1 || i == 2 || i == 5 || i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11 || i == 12 || i == 18 || i == 19 || i == 20 || i == 24 || i == 25 || i == 26 || i == 28 || i == 29 || i == 30 || i == 33 || i == 34 || i == 35 || i == 36 || i == 42;
+        int lang = Utils.CurrentLang;
+        return lang == 0 || lang == 1 || lang == 2 || lang == 5 || lang == 6 || lang == 7 || lang == 8 || lang == 9 || lang == 10 || lang == 11 || lang == 12 || lang == 18 || lang == 19 || lang == 20 || lang == 24 || lang == 25 || lang == 26 || lang == 28 || lang == 29 || lang == 30 || lang == 33 || lang == 34 || lang == 35 || lang == 36 || lang == 42;
     }
 
     private void setKeyboardTextColor(Paint view) {
@@ -90,14 +92,14 @@ public class MyKeyboardView extends KeyboardView {
         // the check below.
         dismissPreviewPopUp();
         // Inflated anew on each call with no parent, from the layout of the current theme.
-        CustomTextView kpopup = (CustomTextView) ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(this.previewRes[Utils.selectedThemeNo], null, false);
+        CustomTextView kpopup = (CustomTextView) ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.previewRes[Utils.selectedThemeNo], null, false);
         setPreviewTextColor(kpopup);
         // key.label must be non-null here; for a key without one, the exception ends in
         // pressEvent's catch.
         kpopup.setText(key.label.toString());
-        int i = Utils.CurrentLang;
+        int lang = Utils.CurrentLang;
         // Same language list as isdrawText; the two must be changed together.
-        if (i == 0 || i == 1 || i == 2 || i == 5 || i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11 || i == 12 || i == 18 || i == 19 || i == 20 || i == 24 || i == 25 || i == 26 || i == 28 || i == 29 || i == 30 || i == 33 || i == 34 || i == 35 || i == 36 || i == 42) {
+        if (lang == 0 || lang == 1 || lang == 2 || lang == 5 || lang == 6 || lang == 7 || lang == 8 || lang == 9 || lang == 10 || lang == 11 || lang == 12 || lang == 18 || lang == 19 || lang == 20 || lang == 24 || lang == 25 || lang == 26 || lang == 28 || lang == 29 || lang == 30 || lang == 33 || lang == 34 || lang == 35 || lang == 36 || lang == 42) {
             kpopup.setTypeface(this.fontstyle);
         } else {
             kpopup.setTypeface(Typeface.DEFAULT_BOLD);
@@ -110,33 +112,25 @@ public class MyKeyboardView extends KeyboardView {
             // Not touchable, so touches pass through to the keyboard beneath it.
             this.popup.setTouchable(false);
             xOffset = key.x - 10;
-            // 1 is Configuration.ORIENTATION_PORTRAIT; in portrait the popup starts 5 px below the
-            // key's top.
-            if (getResources().getConfiguration().orientation == 1) {
+            // In portrait the popup starts 5 px below the key's top.
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 yOffset = key.y + 5;
             } else if (Build.VERSION.RELEASE.startsWith("4.4") || Utils.screenWidth < 480) {
-                int heightLandScape = Utils.DynamicKeyboardHeightLandScape;
-                if (heightLandScape != -1 && heightLandScape >= Utils.checkheight) {
-                    int dynamicHeight = Utils.DynamicKeyboardHeightLandScape;
-                    int checkHeight = Utils.checkheight;
-                }
                 // On Android 4.4 or screens narrower than 480 px, the popup starts one key height
                 // above the key's top.
                 yOffset = key.y - key.height;
             } else {
-                int i5 = Utils.DynamicKeyboardHeightLandScape;
+                int landscapeHeight = Utils.DynamicKeyboardHeightLandScape;
                 // A stored landscape height of -1, one below Utils.checkheight, and one equal to
                 // it place the popup 20, 28 and 20 dp below the key's bottom edge.
-                if (i5 == -1) {
+                if (landscapeHeight == -1) {
                     yOffset = Utils.DpToPx(this.context, 20) + key.y + key.height;
-                } else if (i5 < Utils.checkheight) {
+                } else if (landscapeHeight < Utils.checkheight) {
                     yOffset = Utils.DpToPx(this.context, 28) + key.y + key.height;
                 } else if (Utils.DynamicKeyboardHeightLandScape > Utils.checkheight) {
                     // Heights above Utils.checkheight place the popup partway into the key
                     // instead: key.y 200 and key.height 100 give 200 + 40 = 240.
-                    double d = (double) key.y;
-                    double d2 = (double) key.height;
-                    yOffset = (int) ((d2 / 2.5d) + d);
+                    yOffset = (int) ((key.height / 2.5d) + key.y);
                 } else {
                     yOffset = Utils.DpToPx(this.context, 20) + key.y + key.height;
                 }
@@ -146,9 +140,9 @@ public class MyKeyboardView extends KeyboardView {
                 // further 100 dp.
                 yOffset += Utils.DpToPx(this.context, 100);
             }
-            // Gravity 0 means no gravity, so xOffset and yOffset are used as plain positions in
-            // the window of Utils.commonView.
-            this.popup.showAtLocation(Utils.commonView, 0, xOffset, yOffset);
+            // With no gravity, xOffset and yOffset are used as plain positions in the window of
+            // Utils.commonView.
+            this.popup.showAtLocation(Utils.commonView, Gravity.NO_GRAVITY, xOffset, yOffset);
             return;
         }
         dismissPreviewPopUp();
@@ -208,12 +202,12 @@ public class MyKeyboardView extends KeyboardView {
             // The theme is reread from preferences for every key and written to
             // Utils.selectedThemeNo, so a changed theme shows on the next draw, and the preview
             // layout and color lookups use the same number.
-            int i = this.prefs.getInt("theme_no", 0);
-            Utils.selectedThemeNo = i;
+            int themeNo = this.prefs.getInt("theme_no", 0);
+            Utils.selectedThemeNo = themeNo;
             int drId = 0;
             // themes without their own key backgrounds leave the default drawing untouched
             Drawable dr = null;
-            switch (i) {
+            switch (themeNo) {
                 case 0:
                     // 32 is space; 44, 46 and 8230 are comma, period and the ellipsis character;
                     // -4, -5 and -1 are the Keyboard done, delete and shift codes. Only the first
@@ -809,9 +803,8 @@ public class MyKeyboardView extends KeyboardView {
         try {
             int eventAction = event.getAction();
             if (eventAction != MotionEvent.ACTION_DOWN) {
-                // 2 is MotionEvent.ACTION_MOVE; other actions after the down are ignored by this
-                // check.
-                if (eventAction == 2) {
+                // Other actions after the down are ignored by this check.
+                if (eventAction == MotionEvent.ACTION_MOVE) {
                     int x = (int) event.getX();
                     int y = (int) event.getY();
                     // The popup closes once the finger is more than one key width or one key

@@ -30,6 +30,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -340,42 +341,42 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public AdapterView.OnItemClickListener SuggectionItemClickEvent = new AdapterView.OnItemClickListener() {
         @Override
         @SuppressLint("WrongConstant")
-        public void onItemClick(AdapterView<?> paramAdapterView,
-                                View paramView, int paramInt, long paramLong) {
+        public void onItemClick(AdapterView<?> parent,
+                                View view, int position, long id) {
             // A pick cancels the state set by deleting back into a word.
             wordscomesfromdelete = false;
-            String str = (String) paramAdapterView
-                    .getItemAtPosition(paramInt);
+            String picked = (String) parent
+                    .getItemAtPosition(position);
             // When no word is being typed, a pick does nothing, not even a commit.
             if (!word.equals("")) {
                 // The picked-over word is kept in shakeWord before word is cleared.
                 shakeWord = word;
                 // "Touch to add" or a quoted entry means the typed word is saved to the dictionary
                 // instead of being committed. It is stored lower-cased.
-                if (str.equals("Touch to add")
-                        || (str.startsWith("\"") && str.endsWith("\""))) {
+                if (picked.equals("Touch to add")
+                        || (picked.startsWith("\"") && picked.endsWith("\""))) {
                     if (!Utils.SuggestionWords.contains(word.toLowerCase())) {
                         // A failure adding to result is only logged. The word is still added to
                         // Utils.SuggestionWords below.
                         try {
                             result.add(word.toLowerCase());
-                        } catch (Exception localException) {
-                            localException.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                     Utils.SuggestionWords.add(word.toLowerCase());
-                    View localView2 = getLayoutInflater().inflate(
+                    View toastView = getLayoutInflater().inflate(
                             R.layout.custom_toast, (ViewGroup) inputView
                                     .findViewById(R.id.custom_toast_layout));
-                    ((CustomTextView) localView2.findViewById(R.id.txt_toast))
+                    ((CustomTextView) toastView.findViewById(R.id.txt_toast))
                             .setText("Word Added Successfully");
-                    Toast localToast2 = new Toast(getApplicationContext());
-                    localToast2.setDuration(Toast.LENGTH_LONG);
+                    Toast toast = new Toast(getApplicationContext());
+                    toast.setDuration(Toast.LENGTH_LONG);
                     // The toast shows at the bottom of the screen, 150 px up, so it sits above the
                     // keyboard.
-                    localToast2.setGravity(Gravity.BOTTOM, 0, 150);
-                    localToast2.setView(localView2);
-                    localToast2.show();
+                    toast.setGravity(Gravity.BOTTOM, 0, 150);
+                    toast.setView(toastView);
+                    toast.show();
                     word = "";
                     hindLayout.setVisibility(View.GONE);
                     mainMenu.setVisibility(View.VISIBLE);
@@ -383,79 +384,78 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     if (!Utils.SuggestionWords.contains(word.toLowerCase())) {
                         Utils.SuggestionWords.add(word.toLowerCase());
                     }
-                    View localView1 = getLayoutInflater().inflate(
+                    View toastView = getLayoutInflater().inflate(
                             R.layout.custom_toast, (ViewGroup) inputView
                                     .findViewById(R.id.custom_toast_layout));
-                    ((CustomTextView) localView1.findViewById(R.id.txt_toast))
+                    ((CustomTextView) toastView.findViewById(R.id.txt_toast))
                             .setText("Word Added Successfully");
-                    Toast localToast1 = new Toast(getApplicationContext());
-                    localToast1.setDuration(Toast.LENGTH_LONG);
-                    localToast1.setGravity(Gravity.BOTTOM, 0, 150);
-                    localToast1.setView(localView1);
-                    localToast1.show();
+                    Toast toast = new Toast(getApplicationContext());
+                    toast.setDuration(Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.BOTTOM, 0, 150);
+                    toast.setView(toastView);
+                    toast.show();
                     word = "";
                     hindLayout.setVisibility(View.GONE);
                     mainMenu.setVisibility(View.VISIBLE);
                 } else {
-                    boolean bool = itemClickPredict;
-                    InputConnection localInputConnection = getCurrentInputConnection();
-                    CharSequence localCharSequence1 = localInputConnection
-                            .getTextBeforeCursor(2147483647, 0);
+                    InputConnection ic = getCurrentInputConnection();
+                    CharSequence textBefore = ic
+                            .getTextBeforeCursor(Integer.MAX_VALUE, 0);
                     // The first pick after typing replaces the typed word. After that,
                     // itemClickPredict stays true and later picks are appended instead of
                     // replacing text.
-                    if (!bool) {
-                        String str2 = localCharSequence1 + "";
-                        suggestedWord = ("" + str2);
-                        String str3 = str2.trim();
-                        if (str3.contains(" ")) {
+                    if (!itemClickPredict) {
+                        String before = textBefore + "";
+                        suggestedWord = ("" + before);
+                        String trimmed = before.trim();
+                        if (trimmed.contains(" ")) {
                             // The substring starts at the last space, so it keeps that space. For
-                            // "see you tomorow", str6 is " tomorow" (8 chars), and 8 chars before
-                            // the cursor plus 1 after are deleted. The commit below puts the space
-                            // back in front of the pick.
-                            String str6 = str3.substring(
-                                    str3.lastIndexOf(" "), str3.length());
+                            // "see you tomorow", lastWord is " tomorow" (8 chars), and 8 chars
+                            // before the cursor plus 1 after are deleted. The commit below puts
+                            // the space back in front of the pick.
+                            String lastWord = trimmed.substring(
+                                    trimmed.lastIndexOf(" "), trimmed.length());
                             getCurrentInputConnection().deleteSurroundingText(
-                                    str6.length(), 1);
-                            String str7 = " " + str;
-                            getCurrentInputConnection().commitText(str7, 1);
+                                    lastWord.length(), 1);
+                            String spacedPick = " " + picked;
+                            getCurrentInputConnection().commitText(spacedPick, 1);
                             itemClickPredict = true;
                         } else {
                             // With no space, the whole trimmed text counts as the word. For "helo"
                             // and the pick "hello", 4 chars before and 1 after are deleted and
-                            // "Hello " is committed. The first letter is upper-cased, so str must
-                            // not be empty here.
+                            // "Hello " is committed. The first letter is upper-cased, so picked
+                            // must not be empty here.
                             getCurrentInputConnection().deleteSurroundingText(
-                                    str3.length(), 1);
-                            String str5 = str.substring(0, 1).toUpperCase()
-                                    + str.substring(1, str.length()) + " ";
-                            getCurrentInputConnection().commitText(str5, 1);
+                                    trimmed.length(), 1);
+                            String capitalisedPick = picked.substring(0, 1).toUpperCase()
+                                    + picked.substring(1, picked.length()) + " ";
+                            getCurrentInputConnection().commitText(capitalisedPick, 1);
                             itemClickPredict = true;
                         }
                     } else {
-                        suggestedWord = ("" + localCharSequence1);
-                        String str1 = "" + localCharSequence1;
-                        String str4 = str1.trim();
+                        suggestedWord = ("" + textBefore);
+                        String before = "" + textBefore;
+                        String appended = before.trim();
                         // A space is put in front of an appended pick only when the field already
                         // holds more than one word once trimmed. A single-word field gets the pick
                         // with no space.
-                        if (str4.contains(" ")) {
-                            str4 = " " + str;
+                        if (appended.contains(" ")) {
+                            appended = " " + picked;
                         } else {
-                            str4 = str;
+                            appended = picked;
                         }
                         getCurrentInputConnection()
-                                .commitText(str4, 1);
+                                .commitText(appended, 1);
                     }
                     word = "";
                     // Emoji codes and names are parallel lists. The name at the code's last
                     // matching index becomes word, so both lists must stay in the same order.
-                    if (EmojiHint.expresstionCode.contains(str.trim())) {
-                        str = EmojiHint.expressionName
-                                .get(EmojiHint.expresstionCode.lastIndexOf(str
+                    if (EmojiHint.expresstionCode.contains(picked.trim())) {
+                        picked = EmojiHint.expressionName
+                                .get(EmojiHint.expresstionCode.lastIndexOf(picked
                                         .trim()));
                     }
-                    word = str.trim();
+                    word = picked.trim();
                     // Template filtering runs only when the adapter exists, the template panel is
                     // visible and templateString is not empty. Otherwise the pick ends here.
                     if (templateAdapter == null
@@ -666,7 +666,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     // Starts at 0 until a value is stored.
     public int keybpardHeight = 0;
     // Starts as an empty list, not null, so it can be iterated or appended to straight away.
-    // errmsg1 below starts as null instead.
+    // errorMessages below starts as null instead.
     public ArrayList<String> icons = new ArrayList<String>();
 
     // Holds 21 entries, all custom_key, so any position from 0 to 20 returns the same drawable.
@@ -683,7 +683,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     // True while a numeric or symbol layout is showing.
     public boolean checkflg = false;
     // Null until assigned, unlike icons. Check for null before reading its size or its elements.
-    public ArrayList<String> errmsg1 = null;
+    public ArrayList<String> errorMessages = null;
 
     // Indexed by Utils.CurrentLang, so position is the language index. There are 46 entries, so
     // CurrentLang must stay below 46. Reordering or inserting an entry changes which layout every
@@ -845,22 +845,22 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     // restyles that one.
     private void SelectQuertyShiftOff() {
         isCheckCapson = false;
-        int i = Utils.flg_lang_change;
-        if (i == 0) {
+        int layoutFamily = Utils.flg_lang_change;
+        if (layoutFamily == 0) {
             // Each family table is indexed by Utils.CurrentLang, so that index must be valid for
             // every table used here.
             keyboard = new MyKeyBoard(this, defaultquerty[Utils.CurrentLang], keybpardHeight, 1);
             keyboardView.setKeyboard(keyboard);
-        } else if (i == 1) {
+        } else if (layoutFamily == 1) {
             keyboard = new MyKeyBoard(this, default3keyquerty[Utils.CurrentLang], keybpardHeight, 1);
             keyboardView.setKeyboard(keyboard);
-        } else if (i == 2) {
+        } else if (layoutFamily == 2) {
             keyboard = new MyKeyBoard(this, layout3simple[Utils.CurrentLang], keybpardHeight, 1);
             keyboardView.setKeyboard(keyboard);
-        } else if (i == 3) {
+        } else if (layoutFamily == 3) {
             keyboard = new MyKeyBoard(this, layout4simple[Utils.CurrentLang], keybpardHeight, 1);
             keyboardView.setKeyboard(keyboard);
-        } else if (i == 4) {
+        } else if (layoutFamily == 4) {
             keyboard = new MyKeyBoard(this, layout5simple[Utils.CurrentLang], keybpardHeight, 1);
             keyboardView.setKeyboard(keyboard);
         }
@@ -869,30 +869,26 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // delete and done codes, and 32 is space. The two custom codes reuse the delete and shift
         // drawables. Keys with other codes keep the icon from their XML.
         for (Keyboard.Key key : keyboard.getKeys()) {
-            try {
-                switch (Integer.parseInt(String.valueOf(key.codes[0]))) {
-                    case -1:
-                        isCheckCapson = false;
-                        key.icon = shiftOnDrawable;
-                        break;
-                    case -5:
-                        key.icon = deleteDrawable;
-                        break;
-                    case -4:
-                        key.icon = enterDrawable;
-                        break;
-                    case 32:
-                        key.icon = spaceDrawable;
-                        break;
-                    case -2264:
-                        key.icon = deleteDrawable;
-                        break;
-                    case -978903:
-                        key.icon = shiftOnDrawable;
-                        break;
-                }
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
+            switch (key.codes[0]) {
+                case -1:
+                    isCheckCapson = false;
+                    key.icon = shiftOnDrawable;
+                    break;
+                case -5:
+                    key.icon = deleteDrawable;
+                    break;
+                case -4:
+                    key.icon = enterDrawable;
+                    break;
+                case 32:
+                    key.icon = spaceDrawable;
+                    break;
+                case -2264:
+                    key.icon = deleteDrawable;
+                    break;
+                case -978903:
+                    key.icon = shiftOnDrawable;
+                    break;
             }
         }
         // Only the shift-off path runs commonkeyTask.
@@ -906,50 +902,46 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     // share the CurrentLang order of the lowercase ones.
     private void SelectQuertyShiftOn() {
         isCheckCapson = false;
-        int i = Utils.flg_lang_change;
-        if (i == 0) {
+        int layoutFamily = Utils.flg_lang_change;
+        if (layoutFamily == 0) {
             keyboard = new MyKeyBoard(this, capsquerty[Utils.CurrentLang], keybpardHeight, 1);
             keyboardView.setKeyboard(keyboard);
-        } else if (i == 1) {
+        } else if (layoutFamily == 1) {
             keyboard = new MyKeyBoard(this, caps3key[Utils.CurrentLang], keybpardHeight, 1);
             keyboardView.setKeyboard(keyboard);
-        } else if (i == 2) {
+        } else if (layoutFamily == 2) {
             keyboard = new MyKeyBoard(this, capslayout3[Utils.CurrentLang], keybpardHeight, 1);
             keyboardView.setKeyboard(keyboard);
-        } else if (i == 3) {
+        } else if (layoutFamily == 3) {
             keyboard = new MyKeyBoard(this, capslayout4[Utils.CurrentLang], keybpardHeight, 1);
             keyboardView.setKeyboard(keyboard);
-        } else if (i == 4) {
+        } else if (layoutFamily == 4) {
             keyboard = new MyKeyBoard(this, capslayout5[Utils.CurrentLang], keybpardHeight, 1);
             keyboardView.setKeyboard(keyboard);
         }
         // Same code-to-icon mapping as the shift-off path. Both switches must change together, or
         // icons differ between cases.
         for (Keyboard.Key key : keyboard.getKeys()) {
-            try {
-                switch (Integer.parseInt(String.valueOf(key.codes[0]))) {
-                    case -1:
-                        isCheckCapson = false;
-                        key.icon = shiftOnDrawable;
-                        break;
-                    case -5:
-                        key.icon = deleteDrawable;
-                        break;
-                    case -4:
-                        key.icon = enterDrawable;
-                        break;
-                    case 32:
-                        key.icon = spaceDrawable;
-                        break;
-                    case -2264:
-                        key.icon = deleteDrawable;
-                        break;
-                    case -978903:
-                        key.icon = shiftOnDrawable;
-                        break;
-                }
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
+            switch (key.codes[0]) {
+                case -1:
+                    isCheckCapson = false;
+                    key.icon = shiftOnDrawable;
+                    break;
+                case -5:
+                    key.icon = deleteDrawable;
+                    break;
+                case -4:
+                    key.icon = enterDrawable;
+                    break;
+                case 32:
+                    key.icon = spaceDrawable;
+                    break;
+                case -2264:
+                    key.icon = deleteDrawable;
+                    break;
+                case -978903:
+                    key.icon = shiftOnDrawable;
+                    break;
             }
         }
         keyboardView.invalidateAllKeys();
@@ -958,24 +950,22 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     // Replaces the list with a fresh one on every call, so repeated calls do not grow it. The ten
     // messages keep this insertion order.
     private void adderrmsg() {
-        errmsg1 = null;
-        ArrayList<String> arrayList = new ArrayList<>();
-        errmsg1 = arrayList;
-        arrayList.add("Audio Recording Error");
-        errmsg1.add("Couldn't Connect");
-        errmsg1.add("Enable Voice Permission");
-        errmsg1.add("Network Error");
-        errmsg1.add("Network Timeout");
-        errmsg1.add("Tap Mic & Speak");
-        errmsg1.add("Service Nusy");
-        errmsg1.add("Server Not Responding");
-        errmsg1.add("No Speech Input");
-        errmsg1.add("Please ! Try Again");
+        errorMessages = new ArrayList<>();
+        errorMessages.add("Audio Recording Error");
+        errorMessages.add("Couldn't Connect");
+        errorMessages.add("Enable Voice Permission");
+        errorMessages.add("Network Error");
+        errorMessages.add("Network Timeout");
+        errorMessages.add("Tap Mic & Speak");
+        errorMessages.add("Service Nusy");
+        errorMessages.add("Server Not Responding");
+        errorMessages.add("No Speech Input");
+        errorMessages.add("Please ! Try Again");
     }
 
-    // i is passed unchanged to every setTabBg call. Calling this again replaces the listeners
+    // themeNo is passed unchanged to every setTabBg call. Calling this again replaces the listeners
     // already set on these views.
-    private void allkeyboardclickEvent(final int i) {
+    private void allkeyboardclickEvent(final int themeNo) {
         inputView.findViewById(R.id.btn_emoji).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -983,7 +973,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 // highlighted, so only the emoji content stays visible.
                 keyboardly.setVisibility(View.GONE);
                 flTemplate.setVisibility(View.GONE);
-                setTabBg(0, i);
+                setTabBg(0, themeNo);
                 // A synthetic key event with code -5000 goes through the normal onKey path. The
                 // twelve -1 entries fill the key-codes array.
                 onKey(-5000, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
@@ -1003,28 +993,28 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 getFlower();
                 // The tab view's tag must be a String holding an integer. Any other tag type
                 // throws ClassCastException, and non-numeric text throws NumberFormatException.
-                setTabBg(Integer.parseInt((String) view.getTag()), i);
+                setTabBg(Integer.parseInt((String) view.getTag()), themeNo);
             }
         });
         inputView.findViewById(R.id.emojis_tab_1_car).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getcar();
-                setTabBg(Integer.parseInt((String) view.getTag()), i);
+                setTabBg(Integer.parseInt((String) view.getTag()), themeNo);
             }
         });
         inputView.findViewById(R.id.emojis_tab_1_symbol).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getSymbols();
-                setTabBg(Integer.parseInt((String) view.getTag()), i);
+                setTabBg(Integer.parseInt((String) view.getTag()), themeNo);
             }
         });
         inputView.findViewById(R.id.emojis_tab_1_bell).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getBell();
-                setTabBg(Integer.parseInt((String) view.getTag()), i);
+                setTabBg(Integer.parseInt((String) view.getTag()), themeNo);
             }
         });
         inputView.findViewById(R.id.emojis_tab_1_people).setOnClickListener(new View.OnClickListener() {
@@ -1037,7 +1027,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 // The grid is detached before it is added back. Adding a view that already has a
                 // parent throws IllegalStateException in Android.
                 contentLayout.removeView(emojigrid);
-                setTabBg(Integer.parseInt((String) view.getTag()), i);
+                setTabBg(Integer.parseInt((String) view.getTag()), themeNo);
                 initEmojiAdapter();
                 contentLayout.addView(emojigrid);
             }
@@ -1069,8 +1059,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 				.findViewById(R.id.hintword);
 		this.hlist = (HorizontalListView) this.inputView
 				.findViewById(R.id.horizontalListView1);
-		// 0 is View.VISIBLE.
-		this.hlist.setVisibility(0);
+		this.hlist.setVisibility(View.VISIBLE);
 		Drawable mDivider = getResources().getDrawable(R.drawable.divider);
 		// The divider is set only when Utils.isUpHoneycomb is true; the width is set on every
 		// version.
@@ -1250,7 +1239,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 	private void initilizeHeight() {
 
 		Display mDisplay = ((WindowManager) getApplicationContext()
-				.getSystemService("window")).getDefaultDisplay();
+				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		DisplayMetrics mMatrics = new DisplayMetrics();
 		mDisplay.getMetrics(mMatrics);
 		int screenheight = mMatrics.heightPixels;
@@ -1317,7 +1306,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 				if (Utils.isCapsOn) {
 					this.capsonoffflg = false;
 					this.caps = false;
-					onKey(-1, new int[] { -1, -1, -1, -1, -1, -1,
+					onKey(Keyboard.KEYCODE_SHIFT, new int[] { -1, -1, -1, -1, -1, -1,
 							-1, -1, -1, -1, -1, -1 });
 				}
 			}
@@ -1462,42 +1451,35 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
 		for (Keyboard.Key key : keylist) {
 
-			int _tmp;
-			try {
+			switch (key.codes[0]) {
+				case -978903:
 
-				_tmp = Integer.parseInt(String.valueOf(key.codes[0]));
-				switch (_tmp) {
-					case -978903:
+					key.icon = shiftOnDrawable;
+					break;
+				case -2264:
 
-						key.icon = shiftOnDrawable;
-						break;
-					case -2264:
+					key.icon = deleteDrawable;
+					break;
+				// -1 is Keyboard.KEYCODE_SHIFT, drawn with the shift-on icon.
+				case -1:
 
-						key.icon = deleteDrawable;
-						break;
-					// -1 is Keyboard.KEYCODE_SHIFT, drawn with the shift-on icon.
-					case -1:
+					isCheckCapson = true;
+					key.icon = shiftOnDrawable;
+					break;
+				case 32:
 
-						isCheckCapson = true;
-						key.icon = shiftOnDrawable;
-						break;
-					case 32:
+					key.icon = spaceDrawable;
+					break;
 
-						key.icon = spaceDrawable;
-						break;
+				case -5:
 
-					case -5:
+					key.icon = deleteDrawable;
+					break;
 
-						key.icon = deleteDrawable;
-						break;
+				case -4:
 
-					case -4:
-
-						key.icon = enterDrawable;
-						break;
-				}
-			} catch (NumberFormatException e) {
-				e.printStackTrace();
+					key.icon = enterDrawable;
+					break;
 			}
 
 		}
@@ -1550,7 +1532,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 			// If caps was on, a shift code is sent so the new layout starts in lower case.
 			if (Utils.isCapsOn) {
 				caps = capsonoffflg = false;
-				onKey(-1, new int[] { -1, -1, -1, -1, -1, -1,
+				onKey(Keyboard.KEYCODE_SHIFT, new int[] { -1, -1, -1, -1, -1, -1,
 						-1, -1, -1, -1, -1, -1 });
 			} else {
 				// With auto-capitalisation off, the new layout's lower-case keys are shown.
@@ -1583,7 +1565,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 		if (!newcapital) {
 			if (Utils.isCapsOn) {
 				caps = capsonoffflg = false;
-				onKey(-1, new int[] { -1, -1, -1, -1, -1, -1,
+				onKey(Keyboard.KEYCODE_SHIFT, new int[] { -1, -1, -1, -1, -1, -1,
 						-1, -1, -1, -1, -1, -1 });
 			} else {
 				caps = false;
@@ -1613,7 +1595,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 		if (!newcapital) {
 			if (Utils.isCapsOn) {
 				caps = capsonoffflg = false;
-				onKey(-1, new int[] { -1, -1,
+				onKey(Keyboard.KEYCODE_SHIFT, new int[] { -1, -1,
 						-1, -1, -1, -1, -1, -1, -1, -1, -1, -1 });
 			} else {
 				caps = false;
@@ -1644,7 +1626,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 		if (!newcapital) {
 			if (Utils.isCapsOn) {
 				caps = capsonoffflg = false;
-				onKey(-1, new int[] { -1, -1,
+				onKey(Keyboard.KEYCODE_SHIFT, new int[] { -1, -1,
 						-1, -1, -1, -1, -1, -1, -1, -1, -1, -1 });
 			} else {
 				caps = false;
@@ -1753,15 +1735,15 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     // language, sized to the keyboard's height.
     public void addLayout() {
         optionMenus.removeAllViews();
-        LinearLayout lllan = new LinearLayout(getApplicationContext());
+        LinearLayout panel = new LinearLayout(getApplicationContext());
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         // Margins are raw pixels, not density-independent units.
         relativeParams.setMargins(10, 0, 10, 15);
-        lllan.setGravity(Gravity.CENTER);
-        lllan.setBackgroundResource(R.drawable.popup_bg);
-        lllan.setLayoutParams(relativeParams);
+        panel.setGravity(Gravity.CENTER);
+        panel.setBackgroundResource(R.drawable.popup_bg);
+        panel.setLayoutParams(relativeParams);
         GridView gridView = new GridView(getApplicationContext());
 
         gridView.setNumColumns(3);
@@ -1771,17 +1753,17 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         ArrayList<String> list = new ArrayList<>();
 
         // Number of layout choices offered depends on the current language
-        int data = Utils.CurrentLang;
+        int lang = Utils.CurrentLang;
         try {
-            if (data == 0) {
+            if (lang == 0) {
                 list.add("1");
                 list.add("2");
                 list.add("3");
                 list.add("4");
                 list.add("5");
-            } else if (data == 3 || data == 13 || data == 17 || data == 21 || data == 22
-                    || data == 23 || data == 27 || data == 32 || data == 37 || data ==
-                        41 || data == 42 || data == 43 || data == 44 || data == 45) {
+            } else if (lang == 3 || lang == 13 || lang == 17 || lang == 21 || lang == 22
+                    || lang == 23 || lang == 27 || lang == 32 || lang == 37 || lang ==
+                        41 || lang == 42 || lang == 43 || lang == 44 || lang == 45) {
                 list.add("1");
             } else {
                 list.add("1");
@@ -1794,15 +1776,15 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
         HorizontalAdapter adapter = new HorizontalAdapter(getApplicationContext(), list);
         gridView.setAdapter(adapter);
-        lllan.addView(gridView);
-        lllan.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),
+        panel.addView(gridView);
+        panel.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.fadein));
         optionMenus.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 keyboardView.getHeight()));
-        // Clearing the container background leaves only lllan's popup_bg visible.
+        // Clearing the container background leaves only the panel's popup_bg visible.
         optionMenus.setBackgroundDrawable(null);
         optionMenus.setVisibility(View.VISIBLE);
-        optionMenus.addView(lllan);
+        optionMenus.addView(panel);
 
     }
 
@@ -2059,16 +2041,16 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     // Shows the voice panel with a speak toggle, a delete key and a key back to the letters.
     public void addVoiceInput() {
         optionMenus.removeAllViews();
-        LinearLayout lllan = new LinearLayout(getApplicationContext());
+        LinearLayout panel = new LinearLayout(getApplicationContext());
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         relativeParams.setMargins(0, 0, 0, 0);
-        lllan.setGravity(Gravity.CENTER);
-        lllan.setWeightSum(2);
-        lllan.setLayoutParams(relativeParams);
-        lllan.setOrientation(LinearLayout.VERTICAL);
-        lllan.setBackgroundResource(R.drawable.popup_bg);
+        panel.setGravity(Gravity.CENTER);
+        panel.setWeightSum(2);
+        panel.setLayoutParams(relativeParams);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setBackgroundResource(R.drawable.popup_bg);
         LayoutInflater inflater = getLayoutInflater();
         View view_voice = inflater.inflate(R.layout.voice_input_layout, null);
 
@@ -2139,7 +2121,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // are set.
         toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     returnedText.setText("Listening ...");
                     SimpleIME.this.recordflg = false;
@@ -2182,8 +2164,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
 
         adderrmsg();
-        lllan.addView(view_voice);
-        lllan.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),
+        panel.addView(view_voice);
+        panel.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.fadein));
         // Callers hide keyboardView before calling this, so getHeight reports the height from its
         // last layout and the voice panel fills the same space the keys did.
@@ -2191,7 +2173,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 keyboardView.getHeight()));
         optionMenus.setBackgroundDrawable(null);
         optionMenus.setVisibility(View.VISIBLE);
-        optionMenus.addView(lllan);
+        optionMenus.addView(panel);
     }
     // i must be a valid index into EmojiUtils.symbolEmoji. A cursor position of 1 puts the cursor
     // after the committed text.
@@ -2206,7 +2188,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         for (Key key : k) {
             // The switch matches only the first code of each key. Keys with unlisted codes keep
             // the icon they already have.
-            switch (Integer.parseInt(String.valueOf(key.codes[0]))) {
+            switch (key.codes[0]) {
                 case -5:
                     key.icon = this.deleteDrawable;
                     break;
@@ -2276,31 +2258,30 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         emojigrid = null;
         emojigrid = new GridView(this);
         emojigrid.setNumColumns(8);
-        // -1 is MATCH_PARENT. The height is the keyboard view's current height minus tmpHieght,
-        // read when this runs.
-        emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardView.getHeight() - tmpHieght));
+        // The height is the keyboard view's current height minus tmpHieght, read when this runs.
+        emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardView.getHeight() - tmpHieght));
         adapter = new EmojiAdapter(getApplicationContext(), icons, 2);
         emojigrid.setAdapter(adapter);
         contentLayout.addView(emojigrid);
     }
 
-    // Codes 1 to 9 map to fixed positions in errmsg1, and any other code reads index 9, so the
-    // list needs at least ten entries. errmsg1 starts null and must be assigned before this is
-    // called.
-    public String getErrorText(int errormsg)
+    // Codes 1 to 9 map to fixed positions in errorMessages, and any other code reads index 9, so
+    // the list needs at least ten entries. errorMessages starts null and must be assigned before
+    // this is called.
+    public String getErrorText(int errorCode)
     {
-        switch(errormsg)
+        switch(errorCode)
         {
-            case 1: return this.errmsg1.get(4);
-            case 2: return this.errmsg1.get(3);
-            case 3: return this.errmsg1.get(0);
-            case 4: return this.errmsg1.get(7);
-            case 5: return this.errmsg1.get(1);
-            case 6: return this.errmsg1.get(8);
-            case 7: return this.errmsg1.get(5);
-            case 8: return this.errmsg1.get(6);
-            case 9: return this.errmsg1.get(2);
-            default: return this.errmsg1.get(9);
+            case 1: return this.errorMessages.get(4);
+            case 2: return this.errorMessages.get(3);
+            case 3: return this.errorMessages.get(0);
+            case 4: return this.errorMessages.get(7);
+            case 5: return this.errorMessages.get(1);
+            case 6: return this.errorMessages.get(8);
+            case 7: return this.errorMessages.get(5);
+            case 8: return this.errorMessages.get(6);
+            case 9: return this.errorMessages.get(2);
+            default: return this.errorMessages.get(9);
         }
     }
 
@@ -2314,7 +2295,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         emojigrid = null;
         emojigrid = new GridView(this);
         emojigrid.setNumColumns(8);
-        emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardView.getHeight() - tmpHieght));
+        emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardView.getHeight() - tmpHieght));
         adapter = new EmojiAdapter(getApplicationContext(), icons, 1);
         emojigrid.setAdapter(adapter);
         contentLayout.addView(emojigrid);
@@ -2330,7 +2311,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         emojigrid = null;
         emojigrid = new GridView(this);
         emojigrid.setNumColumns(8);
-        emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardView.getHeight() - tmpHieght));
+        emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardView.getHeight() - tmpHieght));
         adapter = new EmojiAdapter(getApplicationContext(), icons, 4);
         emojigrid.setAdapter(adapter);
         contentLayout.addView(emojigrid);
@@ -2346,7 +2327,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         emojigrid = null;
         emojigrid = new GridView(this);
         emojigrid.setNumColumns(8);
-        emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardView.getHeight() - tmpHieght));
+        emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardView.getHeight() - tmpHieght));
         adapter = new EmojiAdapter(getApplicationContext(), icons, 3);
         emojigrid.setAdapter(adapter);
         contentLayout.addView(emojigrid);
@@ -2354,9 +2335,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     // Positions 0 to 4 each fade the menu and switch layout. Any other position returns early, and
     // the menu's views are left in place.
-    public void gridLayoutClick(int po)
+    public void gridLayoutClick(int position)
     {
-        switch (po)
+        switch (position)
         {
             case 0: optionMenus.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadeout));
                     SetKeyBoardLayout1(); break;
@@ -2385,13 +2366,13 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         emojigrid = new GridView(this);
         emojigrid.setNumColumns(8);
         emojigrid.setGravity(Gravity.CENTER);
-        emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(-1, keyboardView.getHeight() - tmpHieght));
+        emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, keyboardView.getHeight() - tmpHieght));
         adapter = new EmojiAdapter(getApplicationContext(), icons, 0);
         emojigrid.setAdapter(adapter);
     }
 
     @Override
-    public void onAccelerationChanged(float arg0, float arg1, float arg2) {
+    public void onAccelerationChanged(float x, float y, float z) {
     }
 
     @Override
@@ -2402,7 +2383,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     }
 
     @Override
-    public void onBufferReceived(byte[] arg0) {
+    public void onBufferReceived(byte[] buffer) {
     }
 
     @Override
@@ -2436,10 +2417,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         SelectQuery();
         // The theme number picks the layout below and indexes the icon arrays. A missing
         // "theme_no" gives 0, the default layout.
-        final int i = prefs.getInt("theme_no", 0);
+        final int themeNo = prefs.getInt("theme_no", 0);
         Utils.setStaticVariables(getApplicationContext());
-        selectedTheme = i;
-        Utils.selectedThemeNo = i;
+        selectedTheme = themeNo;
+        Utils.selectedThemeNo = themeNo;
         // The dictionary is reloaded only when the shared suggestion list is empty.
         if (Utils.SuggestionWords.size() < 1) {
             loadDictrionaryAgain();
@@ -2480,13 +2461,13 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             }
 
 
-        // Every icon array needs an entry at index i for each theme number stored under
+        // Every icon array needs an entry at index themeNo for each theme number stored under
         // "theme_no". A negative or too large value throws here, before any layout is inflated.
-        shiftOffDrawable = getResources().getDrawable(shiftOffKeys[i]);
-        shiftOnDrawable = getResources().getDrawable(shiftOnKeys[i]);
-        spaceDrawable = getResources().getDrawable(spaceKeys[i]);
-        enterDrawable = getResources().getDrawable(enterKeys[i]);
-        deleteDrawable = getResources().getDrawable(deleteKeys[i]);
+        shiftOffDrawable = getResources().getDrawable(shiftOffKeys[themeNo]);
+        shiftOnDrawable = getResources().getDrawable(shiftOnKeys[themeNo]);
+        spaceDrawable = getResources().getDrawable(spaceKeys[themeNo]);
+        enterDrawable = getResources().getDrawable(enterKeys[themeNo]);
+        deleteDrawable = getResources().getDrawable(deleteKeys[themeNo]);
         mMiniKeyboardCache = new HashMap<>();
         Toggle_selection = false;
         Utils.setLangAdapter(this);
@@ -2497,7 +2478,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // 0, falls through to mykeyboard0. Each layout must contain rl_headertext, contents,
         // contents1, keyboardly and keyboard with the view types cast here. A missing id leaves
         // the field null.
-        switch (i) {
+        switch (themeNo) {
             case 1:
                 caps = false;
                 inputView = getLayoutInflater().inflate(R.layout.mykeyboard1,
@@ -2770,42 +2751,38 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
         // keyboard is dereferenced here, so it must be assigned before this point.
         for (Keyboard.Key key : keyboard.getKeys()) {
-            try {
-                Drawable tempDrawable = null;
-                // Only the first code of each key decides its icon. Keys with any other code keep
-                // the icon from the keyboard XML.
-                switch (Integer.parseInt(String.valueOf(key.codes[0]))) {
-                    // A custom code that gets the same icon as the standard shift key.
-                    case -978903:
-                        tempDrawable = shiftOffDrawable;
-                        break;
-                    // A custom code that gets the same icon as the standard delete key.
-                    case -2264:
-                        tempDrawable = deleteDrawable;
-                        break;
-                    // Keyboard.KEYCODE_SHIFT. The icon starts in the off state, matching caps =
-                    // false above.
-                    case -1:
-                        tempDrawable = shiftOffDrawable;
-                        break;
-                    // The space character.
-                    case 32:
-                        tempDrawable = spaceDrawable;
-                        break;
-                    // Keyboard.KEYCODE_DELETE.
-                    case -5:
-                        tempDrawable = deleteDrawable;
-                        break;
-                    // Keyboard.KEYCODE_DONE, shown with the theme's enter icon.
-                    case -4:
-                        tempDrawable = enterDrawable;
-                        break;
-                }
-                if (tempDrawable != null)
-                    key.icon = tempDrawable;
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
+            Drawable tempDrawable = null;
+            // Only the first code of each key decides its icon. Keys with any other code keep
+            // the icon from the keyboard XML.
+            switch (key.codes[0]) {
+                // A custom code that gets the same icon as the standard shift key.
+                case -978903:
+                    tempDrawable = shiftOffDrawable;
+                    break;
+                // A custom code that gets the same icon as the standard delete key.
+                case -2264:
+                    tempDrawable = deleteDrawable;
+                    break;
+                // Keyboard.KEYCODE_SHIFT. The icon starts in the off state, matching caps =
+                // false above.
+                case -1:
+                    tempDrawable = shiftOffDrawable;
+                    break;
+                // The space character.
+                case 32:
+                    tempDrawable = spaceDrawable;
+                    break;
+                // Keyboard.KEYCODE_DELETE.
+                case -5:
+                    tempDrawable = deleteDrawable;
+                    break;
+                // Keyboard.KEYCODE_DONE, shown with the theme's enter icon.
+                case -4:
+                    tempDrawable = enterDrawable;
+                    break;
             }
+            if (tempDrawable != null)
+                key.icon = tempDrawable;
         }
         // An empty BitmapDrawable draws nothing, so the view shows whatever lies behind it,
         // including the image set on contentsLayout.
@@ -2915,7 +2892,6 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     @Override
     @SuppressLint({"NewApi", "ResourceType"})
     public void onKey(int primaryCode, int[] keyCodes) {
-        new StringBuilder().append("N : ").append(primaryCode);
         InputConnection ic = getCurrentInputConnection();
         setClick = false;
         itemClickPredict = false;
@@ -2975,22 +2951,22 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                             }
                             // Throws on an empty field, and the catch below then turns shift on.
                             // An empty field therefore starts capitalised unless caps lock is set.
-                            char c3 = getCurrentInputConnection()
+                            char charBefore = getCurrentInputConnection()
                                     .getTextBeforeCursor(1, 0).charAt(0);
                             // After an uppercase letter, with auto-capitalisation on and no caps
                             // lock, caps is cleared. The recursive shift press then flips it back
                             // on, so the next letter is capitalised too.
-                            if (Character.isLetter(c3)
-                                    && Character.isUpperCase(c3)
+                            if (Character.isLetter(charBefore)
+                                    && Character.isUpperCase(charBefore)
                                     && !newcapital && Utils.isCapsOn) {
                                 capsonoffflg = false;
                                 caps = false;
                                 int keysCode[] = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
                                 // The -1 branch does not read keyCodes; the array only fills the
                                 // parameter. The recursive call also reruns the start of onKey.
-                                onKey(-1, keysCode);
+                                onKey(Keyboard.KEYCODE_SHIFT, keysCode);
                             }
-                        } catch (Exception exception2) {
+                        } catch (Exception e) {
                             if (!newcapital) {
                                 caps = true;
                                 capsonoffflg = false;
@@ -3028,13 +3004,13 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                                     // off during the delay cancels the release.
                                     if (Utils.isCapsOn) {
                                         int keysCode[] = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
-                                        onKey(-1, keysCode);
+                                        onKey(Keyboard.KEYCODE_SHIFT, keysCode);
                                     }
                                 }
                             }, time);
                         }
 
-                        Log.d("tag", new StringBuilder().append("SuggestionView : ").append(Utils.SuggestionView).toString());
+                        Log.d("tag", "SuggestionView : " + Utils.SuggestionView);
                         Log.d("tag", "tmpShowSuggestion : " + tmpShowSuggestion);
                         // The typed char extends the template filter while the template panel is
                         // showing; otherwise the query is reset.
@@ -3053,14 +3029,14 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                         } else {
                             templateString = "";
                         }
-                        // The mask keeps the action id plus IME_FLAG_NO_ENTER_ACTION. Values 2 to
-                        // 6 are GO, SEARCH, SEND, NEXT and DONE; a field with the no-enter flag
-                        // set yields a larger value and matches none of them.
+                        // The mask keeps the action id plus IME_FLAG_NO_ENTER_ACTION; a field with
+                        // the no-enter flag set yields a larger value and matches none of GO,
+                        // SEARCH, SEND, NEXT and DONE.
                         int enter_chk = getCurrentInputEditorInfo().imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
 
                         // After a full stop, shift turns on only when auto-capitalisation and
                         // suggestions are on and the field has no GO to DONE action.
-                        if (enter_chk != 2 && enter_chk != 3 && enter_chk != 4 && enter_chk != 5 && enter_chk != 6 && primaryCode == '.' && Utils.isCapsOn && tmpShowSuggestion) {
+                        if (enter_chk != EditorInfo.IME_ACTION_GO && enter_chk != EditorInfo.IME_ACTION_SEARCH && enter_chk != EditorInfo.IME_ACTION_SEND && enter_chk != EditorInfo.IME_ACTION_NEXT && enter_chk != EditorInfo.IME_ACTION_DONE && primaryCode == '.' && Utils.isCapsOn && tmpShowSuggestion) {
                             caps = true;
                             capsonoffflg = false;
                             SelectQuertyShiftOn();
@@ -3133,7 +3109,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                                 // Starting an activity from a service context rather than an
                                 // activity requires FLAG_ACTIVITY_NEW_TASK.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setData(Uri.parse(new StringBuilder().append("http://www.google.co.in/search?hl=en&ie=ISO-8859-1&q=").append(getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text.toString()).toString()));
+                                intent.setData(Uri.parse("http://www.google.co.in/search?hl=en&ie=ISO-8859-1&q=" + getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text.toString()));
                                 startActivity(intent);
                             } else {
                                 ic.performEditorAction(EditorInfo.IME_ACTION_GO);
@@ -3209,7 +3185,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                             // auto-capitalisation on, no caps lock, and no GO to DONE action on
                             // the field.
                             int enter_chk = getCurrentInputEditorInfo().imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-                            if (enter_chk != 2 && enter_chk != 3 && enter_chk != 4 && enter_chk != 5 && enter_chk != 6 && !newcapital) {
+                            if (enter_chk != EditorInfo.IME_ACTION_GO && enter_chk != EditorInfo.IME_ACTION_SEARCH && enter_chk != EditorInfo.IME_ACTION_SEND && enter_chk != EditorInfo.IME_ACTION_NEXT && enter_chk != EditorInfo.IME_ACTION_DONE && !newcapital) {
                                 if (!checkflg) { //check if symbol keyboard not open
                                     if (Utils.isCapsOn)
                                         deleteText(ic.getExtractedText(new ExtractedTextRequest(), 0).text.toString(), deletedchar);
@@ -3480,13 +3456,13 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     mMiniKeyboardCache.clear();
                     if (Toggle_selection) {
                         Toggle_selection = true;
-                        InputConnection inputConnection3 = getCurrentInputConnection();
-                        ExtractedText extractedTextRequestww = inputConnection3
+                        InputConnection connection = getCurrentInputConnection();
+                        ExtractedText extracted = connection
                                 .getExtractedText(new ExtractedTextRequest(), 1);
                         // Extends the selection from its current start to the end of the text.
-                        inputConnection3.setSelection(
-                                extractedTextRequestww.selectionStart,
-                                extractedTextRequestww.text.length());
+                        connection.setSelection(
+                                extracted.selectionStart,
+                                extracted.text.length());
 
                     } else {
                         if (getCurrentInputConnection() == null) {
@@ -3522,7 +3498,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                                 new KeyEvent(KeyEvent.ACTION_DOWN,
                                         KeyEvent.KEYCODE_DPAD_DOWN));
                         mMiniKeyboardCache.clear();
-                    } catch (Exception exception2) {
+                    } catch (Exception e) {
 
                     }
                     break;
@@ -3530,10 +3506,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 case -2257:
                     if (Toggle_selection) {
                         Toggle_selection = true;
-                        CharSequence localCharSequence2 = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
-                        String str2 = localCharSequence2.toString();
-                        if (str2.length() > 0)
-                            getCurrentInputConnection().setSelection(str2.length(), 0);
+                        String before = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0).toString();
+                        if (before.length() > 0)
+                            getCurrentInputConnection().setSelection(before.length(), 0);
                     } else {
                         getCurrentInputConnection().setSelection(0, 0);
 
@@ -3605,7 +3580,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                                     KeyEvent.KEYCODE_DPAD_LEFT));
                             mMiniKeyboardCache.clear();
                         }
-                    } catch (Exception exception2) {
+                    } catch (Exception e) {
 
                     }
 
@@ -3621,10 +3596,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     break;
 
                 case -2251:
-                    CharSequence localCharSequence = ic.getTextBeforeCursor(Integer.MAX_VALUE, 1);
+                    CharSequence textBefore = ic.getTextBeforeCursor(Integer.MAX_VALUE, 1);
                     // Up is sent only when a line break precedes the cursor, that is, when the
                     // cursor is not on the first line.
-                    if (localCharSequence.toString().contains("\n")) {
+                    if (textBefore.toString().contains("\n")) {
                         ic.sendKeyEvent(
                                 new KeyEvent(KeyEvent.ACTION_DOWN,
                                         KeyEvent.KEYCODE_DPAD_UP));
@@ -3648,8 +3623,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     // exists.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4) {
-            if (keyCode != 66) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            if (keyCode != KeyEvent.KEYCODE_ENTER) {
                 if (keyCode != KeyEvent.KEYCODE_DEL) {
                     // Alt+Space clears the Alt state first, so that the seven letter key events
                     // that follow are not sent as Alt combinations.
@@ -3756,8 +3731,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public void onShake(float force) {
         if (!shakeWord.equals("")) {
             try {
-                String abc;
-                String finalabc;
+                String restored;
 
                 // Rebuilds the whole field on a shake. It deletes as many characters before the
                 // cursor as the field holds, so it assumes the cursor is at the end. The
@@ -3772,14 +3746,13 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                     getCurrentInputConnection().deleteSurroundingText(text.toString().length(), 0);
 
                     if (wordscomesfromdelete) {
-                        abc = shakeWord;
+                        restored = shakeWord;
                     } else if (textbeforecursor.toString().contains(" ")) {
-                        abc = textbeforecursor.toString().substring(0, textbeforecursor.toString().lastIndexOf(" ")) + " " + shakeWord;
+                        restored = textbeforecursor.toString().substring(0, textbeforecursor.toString().lastIndexOf(" ")) + " " + shakeWord;
                     } else {
-                        abc = shakeWord;
+                        restored = shakeWord;
                     }
-                    finalabc = abc;
-                    getCurrentInputConnection().commitText(finalabc, 1);
+                    getCurrentInputConnection().commitText(restored, 1);
                     wordscomesfromdelete = false;
                     shakeWord = "";
                     shakeventflg = false;
@@ -3815,12 +3788,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         }
     }
 
-    public void onTemplateItemClick(String TemplateItem) {
+    public void onTemplateItemClick(String templateItem) {
         tempPreviceDontShow = true;
         // Removes the partly typed template query before the cursor, whose length comes from
         // Utils.tempTemplateItem, before inserting the chosen item with a trailing space.
         ims.getCurrentInputConnection().deleteSurroundingText(Utils.tempTemplateItem.length(), 0);
-        ims.getCurrentInputConnection().commitText(TemplateItem + " ", 1);
+        ims.getCurrentInputConnection().commitText(templateItem + " ", 1);
         Utils.tempTemplateItem = "";
         templateString = "";
         flTemplate.setVisibility(View.GONE);
@@ -3886,66 +3859,66 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     // "2" gets resid4[2] and the others get selector4 at their own index. Every id from 0 to 8
     // does the same thing, and any other id changes nothing. A non-numeric tag stops the loop, so
     // the remaining buttons keep their old background.
-    public void setTabBg(int currentPressed, int id) {
+    public void setTabBg(int currentPressed, int themeNo) {
 
         try {
-            if (id == 0) {
+            if (themeNo == 0) {
                 Iterator<ImageButton> it = btnArray.iterator();
                 while (it.hasNext()) {
                     ImageButton btn = it.next();
                     int index = Integer.parseInt((String) btn.getTag());
                     btn.setBackgroundResource(index == currentPressed ? resid4[currentPressed] : selector4[index]);
                 }
-            } else if (id == 1) {
+            } else if (themeNo == 1) {
                 Iterator<ImageButton> it = btnArray.iterator();
                 while (it.hasNext()) {
                     ImageButton btn = it.next();
                     int index = Integer.parseInt((String) btn.getTag());
                     btn.setBackgroundResource(index == currentPressed ? resid4[currentPressed] : selector4[index]);
                 }
-            } else if (id == 2) {
+            } else if (themeNo == 2) {
                 Iterator<ImageButton> it = btnArray.iterator();
                 while (it.hasNext()) {
                     ImageButton btn = it.next();
                     int index = Integer.parseInt((String) btn.getTag());
                     btn.setBackgroundResource(index == currentPressed ? resid4[currentPressed] : selector4[index]);
                 }
-            } else if (id == 3) {
+            } else if (themeNo == 3) {
                 Iterator<ImageButton> it = btnArray.iterator();
                 while (it.hasNext()) {
                     ImageButton btn = it.next();
                     int index = Integer.parseInt((String) btn.getTag());
                     btn.setBackgroundResource(index == currentPressed ? resid4[currentPressed] : selector4[index]);
                 }
-            } else if (id == 4) {
+            } else if (themeNo == 4) {
                 Iterator<ImageButton> it = btnArray.iterator();
                 while (it.hasNext()) {
                     ImageButton btn = it.next();
                     int index = Integer.parseInt((String) btn.getTag());
                     btn.setBackgroundResource(index == currentPressed ? resid4[currentPressed] : selector4[index]);
                 }
-            } else if (id == 5) {
+            } else if (themeNo == 5) {
                 Iterator<ImageButton> it = btnArray.iterator();
                 while (it.hasNext()) {
                     ImageButton btn = it.next();
                     int index = Integer.parseInt((String) btn.getTag());
                     btn.setBackgroundResource(index == currentPressed ? resid4[currentPressed] : selector4[index]);
                 }
-            } else if (id == 6) {
+            } else if (themeNo == 6) {
                 Iterator<ImageButton> it = btnArray.iterator();
                 while (it.hasNext()) {
                     ImageButton btn = it.next();
                     int index = Integer.parseInt((String) btn.getTag());
                     btn.setBackgroundResource(index == currentPressed ? resid4[currentPressed] : selector4[index]);
                 }
-            } else if (id == 7) {
+            } else if (themeNo == 7) {
                 Iterator<ImageButton> it = btnArray.iterator();
                 while (it.hasNext()) {
                     ImageButton btn = it.next();
                     int index = Integer.parseInt((String) btn.getTag());
                     btn.setBackgroundResource(index == currentPressed ? resid4[currentPressed] : selector4[index]);
                 }
-            } else if (id == 8) {
+            } else if (themeNo == 8) {
                 Iterator<ImageButton> it = btnArray.iterator();
                 while (it.hasNext()) {
                     ImageButton btn = it.next();
@@ -3975,7 +3948,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 keyboardly.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein));
                 keyboardView.setVisibility(View.GONE);
                 contentLayout.removeView(emojigrid);
-                headertext.setVisibility(8);
+                headertext.setVisibility(View.GONE);
                 caps = false;
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
@@ -3988,9 +3961,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     @SuppressLint("WrongConstant")
     public void showhintnewkeyboard(int keyCode, InputConnection inputConnection) {
         word = "";
-        CharSequence text2 = inputConnection.getTextBeforeCursor(Integer.MAX_VALUE, 0);
-        if (text2 != null) {
-            String beforeWord = text2.toString();
+        CharSequence textBefore = inputConnection.getTextBeforeCursor(Integer.MAX_VALUE, 0);
+        if (textBefore != null) {
+            String beforeWord = textBefore.toString();
 
                 // keyCode holds a character code here: newline, '.', ',' and space
                 if (!(keyCode == 10 || keyCode == 46 || keyCode == 44)) {
@@ -4001,8 +3974,6 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                             String TrimString = beforeWord.trim().toLowerCase();
                             word = TrimString.contains(" ") ? TrimString.substring(TrimString.lastIndexOf(" ") + 1, TrimString.length()) : TrimString;
                             if (Utils.isEnglish()) {
-                                word.toCharArray();
-
                                 word = " ";
                             }
 
@@ -4033,12 +4004,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                         hindLayout.setVisibility(View.GONE);
                         mainMenu.setVisibility(View.VISIBLE);
                     } else {
-                        AsyncTask execute = new myAsyncTask();
+                        AsyncTask task = new myAsyncTask();
                         if (Utils.isUpHoneycomb) {
-                            execute.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                             return;
                         } else {
-                            execute.execute(new Void[0]);
+                            task.execute(new Void[0]);
                             return;
                         }
                     }
@@ -4094,7 +4065,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 mVibrator.vibrate(mKeypressVibrationDuration);
             }
         } else if (keyboardView != null) {
-            keyboardView.performHapticFeedback(3, 2);
+            keyboardView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP,
+                    HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
         }
     }
 
