@@ -366,7 +366,7 @@ public class ThemeFragment extends Fragment
         // The native ad is placed into the admobNativeLarge frame inside the preview.
         AdsManager.getInstance().showhalfscreennativead(getActivity(), half_nativeads_layout);
 
-        LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Six preview areas: keyboard background, shift, delete, number, enter and space. Each
         // theme sets their background drawables.
         RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.keyboard_preview_bg);

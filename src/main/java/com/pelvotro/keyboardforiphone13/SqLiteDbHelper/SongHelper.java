@@ -39,15 +39,15 @@ public final class SongHelper {
     }
 
     /**
-     * Sets favourite to "1" on every row whose showName equals str. If no row matches, nothing
+     * Sets favourite to "1" on every row with this showName. If no row matches, nothing
      * changes.
      */
-    public final void addFavourites(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final void addFavourites(@NotNull String showName) {
+        Intrinsics.checkNotNullParameter(showName, "showName");
         SQLiteDatabase writableDatabase = this.mDbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(DbStructure.SongInfo.COLUMN_IS_FAV, "1");
-        writableDatabase.update(DbStructure.SongInfo.TABLE_SONGS, contentValues, "showName = ?", new String[]{str});
+        writableDatabase.update(DbStructure.SongInfo.TABLE_SONGS, contentValues, "showName = ?", new String[]{showName});
         writableDatabase.close();
     }
 
@@ -79,19 +79,18 @@ public final class SongHelper {
     }
 
     public final int deleteAllSongs() {
-        return this.mDbHelper.getWritableDatabase().delete(DbStructure.SongInfo.TABLE_SONGS, (String) null, (String[]) null);
+        return this.mDbHelper.getWritableDatabase().delete(DbStructure.SongInfo.TABLE_SONGS, null, null);
     }
 
     @NotNull
     public final List<Songs> getAllSongs() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<Songs> arrayList = new ArrayList<>();
         SQLiteDatabase writableDatabase = this.mDbHelper.getWritableDatabase();
         // SELECT * gives columns in table order, which matches the projection indexes. An empty
         // table gives an empty list.
-        Cursor rawQuery = writableDatabase.rawQuery("SELECT  * FROM songs", (String[]) null);
+        Cursor rawQuery = writableDatabase.rawQuery("SELECT  * FROM songs", null);
         if (rawQuery.moveToFirst()) {
             do {
-                Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery");
                 arrayList.add(cursorToGetterSetter(rawQuery));
             } while (rawQuery.moveToNext());
         }
@@ -106,10 +105,10 @@ public final class SongHelper {
     }
 
     @Nullable
-    public final String getFavByName(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final String getFavByName(@NotNull String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
-        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "name= ?", new String[]{str}, (String) null, (String) null, (String) null);
+        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "name= ?", new String[]{name}, null, null, null);
         // Null when no row matches. With several matches, the first row's favourite text ("1" or
         // "0") is returned.
         String string = query.getCount() > 0 && query.moveToFirst() ? query.getString(3) : null;
@@ -118,10 +117,10 @@ public final class SongHelper {
     }
 
     @Nullable
-    public final String getFavByShowName(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final String getFavByShowName(@NotNull String showName) {
+        Intrinsics.checkNotNullParameter(showName, "showName");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
-        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "showName= ?", new String[]{str}, (String) null, (String) null, (String) null);
+        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "showName= ?", new String[]{showName}, null, null, null);
         // Same rule as getFavByName, keyed on showName instead of name.
         String string = query.getCount() > 0 && query.moveToFirst() ? query.getString(3) : null;
         readableDatabase.close();
@@ -129,20 +128,20 @@ public final class SongHelper {
     }
 
     @NotNull
-    public final ArrayList<Item> getItemByCat(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final ArrayList<Item> getItemByCat(@NotNull String category) {
+        Intrinsics.checkNotNullParameter(category, "category");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
-        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "category= ?", new String[]{str}, (String) null, (String) null, (String) null);
-        ArrayList arrayList = new ArrayList();
+        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "category= ?", new String[]{category}, null, null, null);
+        ArrayList<Item> arrayList = new ArrayList<>();
         if (query != null && query.moveToFirst()) {
             do {
                 String string = query.getString(4);
                 // Each row becomes a type-0 Item holding one type-1 child. Both get the row's
                 // showName and a value built from its name and ".mp3".
-                Item item = new Item(0, string, Intrinsics.stringPlus(query.getString(1), ".mp3"));
-                ArrayList arrayList2 = new ArrayList();
+                Item item = new Item(0, string, query.getString(1) + ".mp3");
+                ArrayList<Item> arrayList2 = new ArrayList<>();
                 item.invisibleChildren = arrayList2;
-                arrayList2.add(new Item(1, string, Intrinsics.stringPlus(query.getString(1), ".mp3")));
+                arrayList2.add(new Item(1, string, query.getString(1) + ".mp3"));
                 arrayList.add(item);
             } while (query.moveToNext());
         }
@@ -156,12 +155,12 @@ public final class SongHelper {
     }
 
     @NotNull
-    public final ArrayList<String> getNameByCat(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final ArrayList<String> getNameByCat(@NotNull String category) {
+        Intrinsics.checkNotNullParameter(category, "category");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
         // Category is compared as text. All seed rows use "1".
-        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "category= ?", new String[]{str}, (String) null, (String) null, (String) null);
-        ArrayList arrayList = new ArrayList();
+        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "category= ?", new String[]{category}, null, null, null);
+        ArrayList<String> arrayList = new ArrayList<>();
         if (query != null && query.moveToFirst()) {
             do {
                 arrayList.add(cursorToName(query));
@@ -172,13 +171,13 @@ public final class SongHelper {
     }
 
     @NotNull
-    public final ArrayList<String> getNameByFavourites(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final ArrayList<String> getNameByFavourites(@NotNull String favourite) {
+        Intrinsics.checkNotNullParameter(favourite, "favourite");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
-        // str is matched against the favourite text, so pass "1" for favourites or "0" for the
+        // favourite is matched against the favourite text, so pass "1" for favourites or "0" for the
         // rest.
-        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "favourite= ?", new String[]{str}, (String) null, (String) null, (String) null);
-        ArrayList arrayList = new ArrayList();
+        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "favourite= ?", new String[]{favourite}, null, null, null);
+        ArrayList<String> arrayList = new ArrayList<>();
         if (query != null && query.moveToFirst()) {
             do {
                 arrayList.add(cursorToName(query));
@@ -189,10 +188,10 @@ public final class SongHelper {
     }
 
     @Nullable
-    public final String getNameByShowName(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final String getNameByShowName(@NotNull String showName) {
+        Intrinsics.checkNotNullParameter(showName, "showName");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
-        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "showName= ?", new String[]{str}, (String) null, (String) null, (String) null);
+        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "showName= ?", new String[]{showName}, null, null, null);
         // Null when no row has this showName. Otherwise the first match's name is returned.
         String string = query.getCount() > 0 && query.moveToFirst() ? query.getString(1) : null;
         readableDatabase.close();
@@ -205,11 +204,11 @@ public final class SongHelper {
     }
 
     @NotNull
-    public final ArrayList<String> getShowNameByCat(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final ArrayList<String> getShowNameByCat(@NotNull String category) {
+        Intrinsics.checkNotNullParameter(category, "category");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
-        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "category= ?", new String[]{str}, (String) null, (String) null, (String) null);
-        ArrayList arrayList = new ArrayList();
+        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "category= ?", new String[]{category}, null, null, null);
+        ArrayList<String> arrayList = new ArrayList<>();
         if (query != null && query.moveToFirst()) {
             do {
                 arrayList.add(cursorToshowName(query));
@@ -220,11 +219,11 @@ public final class SongHelper {
     }
 
     @NotNull
-    public final ArrayList<String> getShowNameByFavourites(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final ArrayList<String> getShowNameByFavourites(@NotNull String favourite) {
+        Intrinsics.checkNotNullParameter(favourite, "favourite");
         SQLiteDatabase readableDatabase = this.mDbHelper.getReadableDatabase();
-        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "favourite= ?", new String[]{str}, (String) null, (String) null, (String) null);
-        ArrayList arrayList = new ArrayList();
+        Cursor query = readableDatabase.query(DbStructure.SongInfo.TABLE_SONGS, this.projection, "favourite= ?", new String[]{favourite}, null, null, null);
+        ArrayList<String> arrayList = new ArrayList<>();
         if (query != null && query.moveToFirst()) {
             do {
                 arrayList.add(cursorToshowName(query));
@@ -245,7 +244,7 @@ public final class SongHelper {
         contentValues.put("category", songs.getCategory());
         contentValues.put(DbStructure.SongInfo.COLUMN_IS_FAV, songs.getFavourite());
         contentValues.put(DbStructure.SongInfo.COLUMN_SONG_SHOW_NAME, songs.getshowName());
-        long insert = writableDatabase.insert(DbStructure.SongInfo.TABLE_SONGS, (String) null, contentValues);
+        long insert = writableDatabase.insert(DbStructure.SongInfo.TABLE_SONGS, null, contentValues);
         writableDatabase.close();
         return insert;
     }
@@ -280,12 +279,12 @@ public final class SongHelper {
     /**
      * Mirror of addFavourites: sets favourite to "0" on every row with this showName.
      */
-    public final void removeFavourites(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "str");
+    public final void removeFavourites(@NotNull String showName) {
+        Intrinsics.checkNotNullParameter(showName, "showName");
         SQLiteDatabase writableDatabase = this.mDbHelper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(DbStructure.SongInfo.COLUMN_IS_FAV, "0");
-        writableDatabase.update(DbStructure.SongInfo.TABLE_SONGS, contentValues, "showName = ?", new String[]{str});
+        writableDatabase.update(DbStructure.SongInfo.TABLE_SONGS, contentValues, "showName = ?", new String[]{showName});
         writableDatabase.close();
     }
 

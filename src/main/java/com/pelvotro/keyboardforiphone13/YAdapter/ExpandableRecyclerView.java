@@ -1,10 +1,12 @@
 package com.pelvotro.keyboardforiphone13.YAdapter;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -47,7 +49,7 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
     public static String ringtone;
     public AudioManager audioManager;
     // Per header position: true while its child row is shown
-    public boolean[] br;
+    public boolean[] expanded;
     public boolean[] r111;
     public List<Item> data;
     public AudioFocusRequest mFocusRequest;
@@ -110,13 +112,13 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public boolean checkContactPermission() {
-        // Both contact permissions must be granted; 0 is PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(_context, "android.permission.READ_CONTACTS") == 0 && ContextCompat.checkSelfPermission(_context, "android.permission.WRITE_CONTACTS") == 0;
+        // Both contact permissions must be granted.
+        return ContextCompat.checkSelfPermission(_context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(_context, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestContactPermission() {
         // _context must be an Activity here. The result is delivered to it under request code 1.
-        ActivityCompat.requestPermissions((Activity) _context, new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"}, 1);
+        ActivityCompat.requestPermissions((Activity) _context, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, 1);
     }
 
     public ExpandableRecyclerView(RingtoneActivity activity, List<Item> data) {
@@ -124,8 +126,8 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
         // all instances.
         _context = activity;
         this.data = data;
-        // br is sized to the list length at construction and indexed by list position.
-        this.br = new boolean[data.size()];
+        // expanded is sized to the list length at construction and indexed by list position.
+        this.expanded = new boolean[data.size()];
         this.r111 = new boolean[data.size()];
         ExpandableRecyclerView.activity = activity;
     }
@@ -231,7 +233,7 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // The raw resource name is the file name up to its last '.' (char 46), e.g.
                 // "bell.mp3" gives "bell". A name with no dot makes substring throw.
-                RingtoneActivity.mediaPlayer = MediaPlayer.create(_context, _context.getResources().getIdentifier(ringtone.substring(0, ringtone.lastIndexOf(46)), "raw", _context.getPackageName()));
+                RingtoneActivity.mediaPlayer = MediaPlayer.create(_context, _context.getResources().getIdentifier(ringtone.substring(0, ringtone.lastIndexOf('.')), "raw", _context.getPackageName()));
                 // The focus result is not checked, so playback starts even if focus is denied.
                 requestAudioFocus();
                 RingtoneActivity.mediaPlayer.start();
@@ -253,51 +255,51 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
                     s.invisibleChildren = new ArrayList<>();
                     int idx = data.indexOf(header.rItem);
                     int next = idx + 1;
-                    int ooo = 1;
+                    int removed = 1;
                     if (data.size() > next && data.get(next).type == 1) {
                         s.invisibleChildren.add(data.remove(next));
                     } else {
                         notifyItemRangeRemoved(next, 0);
-                        br[idx] = false;
-                        ooo = 0;
+                        expanded[idx] = false;
+                        removed = 0;
                     }
-                    // ooo is the number of rows actually removed, 1 or 0.
-                    notifyItemRangeRemoved(next, ooo);
-                    br[idx] = false;
+                    // removed is the number of rows actually removed, 1 or 0.
+                    notifyItemRangeRemoved(next, removed);
+                    expanded[idx] = false;
                     return;
                 }
                 // Collapse every other expanded header first
-                for (int idx2 = 0; idx2 < br.length; idx2++) {
-                    Item other = data.get(idx2);
-                    if (br[idx2]) {
+                for (int i = 0; i < expanded.length; i++) {
+                    Item other = data.get(i);
+                    if (expanded[i]) {
                         other.invisibleChildren = new ArrayList<>();
-                        int next = idx2 + 1;
-                        int ooo2;
+                        int next = i + 1;
+                        int removed;
                         if (data.size() > next && data.get(next).type == 1) {
                             other.invisibleChildren.add(data.remove(next));
-                            ooo2 = 1;
+                            removed = 1;
                         } else {
                             notifyItemRangeRemoved(next, 0);
-                            br[idx2] = false;
-                            ooo2 = 0;
+                            expanded[i] = false;
+                            removed = 0;
                         }
-                        notifyItemRangeRemoved(next, ooo2);
-                        br[idx2] = false;
+                        notifyItemRangeRemoved(next, removed);
+                        expanded[i] = false;
                     }
                 }
                 // The index is looked up again because removals above this header in the loop
                 // shift it up.
-                int idx3 = data.indexOf(header.rItem);
-                int ooo3 = idx3 + 1;
+                int headerIndex = data.indexOf(header.rItem);
+                int insertAt = headerIndex + 1;
                 for (Item child : s.invisibleChildren) {
-                    data.add(ooo3, child);
-                    ooo3++;
+                    data.add(insertAt, child);
+                    insertAt++;
                 }
-                // Inserted count is ooo3 - idx3 - 1. E.g. a header at 4 with one child leaves ooo3
-                // at 6, so 1 row is inserted at 5.
-                notifyItemRangeInserted(idx3 + 1, ooo3 - idx3 - 1);
+                // Inserted count is insertAt - headerIndex - 1. E.g. a header at 4 with one child
+                // leaves insertAt at 6, so 1 row is inserted at 5.
+                notifyItemRangeInserted(headerIndex + 1, insertAt - headerIndex - 1);
                 s.invisibleChildren = null;
-                br[idx3] = true;
+                expanded[headerIndex] = true;
                 // Static counter, incremented once per expand across all instances.
                 adCount++;
             }
@@ -313,46 +315,46 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
                     s.invisibleChildren = new ArrayList<>();
                     int idx = data.indexOf(header.rItem);
                     int next = idx + 1;
-                    int ooo = 1;
+                    int removed = 1;
                     if (data.size() > next && data.get(next).type == 1) {
                         s.invisibleChildren.add(data.remove(next));
                     } else {
                         notifyItemRangeRemoved(next, 0);
-                        br[idx] = false;
-                        ooo = 0;
+                        expanded[idx] = false;
+                        removed = 0;
                     }
-                    notifyItemRangeRemoved(next, ooo);
-                    br[idx] = false;
+                    notifyItemRangeRemoved(next, removed);
+                    expanded[idx] = false;
                     return;
                 }
                 // Collapse every other expanded header first
-                for (int idx2 = 0; idx2 < br.length; idx2++) {
-                    Item other = data.get(idx2);
-                    if (br[idx2]) {
+                for (int i = 0; i < expanded.length; i++) {
+                    Item other = data.get(i);
+                    if (expanded[i]) {
                         other.invisibleChildren = new ArrayList<>();
-                        int next = idx2 + 1;
-                        int ooo2;
+                        int next = i + 1;
+                        int removed;
                         if (data.size() > next && data.get(next).type == 1) {
                             other.invisibleChildren.add(data.remove(next));
-                            ooo2 = 1;
+                            removed = 1;
                         } else {
                             notifyItemRangeRemoved(next, 0);
-                            br[idx2] = false;
-                            ooo2 = 0;
+                            expanded[i] = false;
+                            removed = 0;
                         }
-                        notifyItemRangeRemoved(next, ooo2);
-                        br[idx2] = false;
+                        notifyItemRangeRemoved(next, removed);
+                        expanded[i] = false;
                     }
                 }
-                int idx3 = data.indexOf(header.rItem);
-                int ooo3 = idx3 + 1;
+                int headerIndex = data.indexOf(header.rItem);
+                int insertAt = headerIndex + 1;
                 for (Item child : s.invisibleChildren) {
-                    data.add(ooo3, child);
-                    ooo3++;
+                    data.add(insertAt, child);
+                    insertAt++;
                 }
-                notifyItemRangeInserted(idx3 + 1, ooo3 - idx3 - 1);
+                notifyItemRangeInserted(headerIndex + 1, insertAt - headerIndex - 1);
                 s.invisibleChildren = null;
-                br[idx3] = true;
+                expanded[headerIndex] = true;
                 adCount++;
             }
         });
@@ -393,7 +395,7 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public boolean requestAudioFocus() {
         int focusRequestResult;
-        this.audioManager = (AudioManager) _context.getSystemService("audio");
+        this.audioManager = (AudioManager) _context.getSystemService(Context.AUDIO_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             this.mPlaybackAttributes = new AudioAttributes.Builder().setUsage(1).setContentType(2).build();
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
@@ -430,22 +432,22 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
     public void setdefault(final String file, final String tone, final int type, final Context context, final int position) {
         if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(context)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle((CharSequence) context.getString(R.string.sys_permission));
-            builder.setMessage((CharSequence) context.getString(R.string.permission_msg));
-            builder.setPositiveButton((CharSequence) context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+            builder.setTitle(context.getString(R.string.sys_permission));
+            builder.setMessage(context.getString(R.string.permission_msg));
+            builder.setPositiveButton(context.getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     Const.selFile = file;
                     Const.selTone = tone;
                     Const.selType = type;
                     Const.onlineUrl = null;
-                    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + context.getPackageName()));
                     // The settings screen is opened from the static activity with request code 3.
                     activity.startActivityForResult(intent, 3);
                 }
             });
-            builder.setNegativeButton((CharSequence) context.getResources().getString(R.string.cancel), new CancelClickListener());
+            builder.setNegativeButton(context.getResources().getString(R.string.cancel), new CancelClickListener());
             builder.create().show();
             return;
         }

@@ -27,10 +27,8 @@ public class HorizontalAdapter extends BaseAdapter {
 			ArrayList<String> ButtonName) {
 		mContext = context;
 		this.ButtonName=ButtonName;
-		 // "layout_inflater" is the literal value of Context.LAYOUT_INFLATER_SERVICE. The lint
-		 // suppression above covers passing a raw string.
 		 infalter = (LayoutInflater) context
-	                .getSystemService("layout_inflater");
+	                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class KeypadAdapter extends BaseAdapter {
         edit = prefs.edit();
 
         infalter = (LayoutInflater) cxt
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SuggestionHintAdapterGreen extends BaseAdapter{
 		prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
 		edit = prefs.edit();
 		infalter = (LayoutInflater) mContext
-	                .getSystemService("layout_inflater");
+	                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

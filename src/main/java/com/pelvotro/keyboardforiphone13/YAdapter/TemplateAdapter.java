@@ -36,7 +36,7 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
         // Until the first filter pass, filteredData is the same list object as labels.
         // publishResults later swaps in a new list and leaves labels untouched.
         this.filteredData = arrayList;
-        this.infalter = (LayoutInflater) this.mContext.getSystemService("layout_inflater");
+        this.infalter = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.mItemFilter = new ItemFilter();
     }
 

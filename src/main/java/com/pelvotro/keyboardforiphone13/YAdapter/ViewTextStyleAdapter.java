@@ -30,7 +30,7 @@ public class ViewTextStyleAdapter extends BaseAdapter{
         this.ascii = arr2;
         this.type = i;
         this.text = str;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

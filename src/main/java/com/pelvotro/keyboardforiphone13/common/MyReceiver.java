@@ -31,14 +31,14 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onReceive(Context context2, Intent intent) {
-        this.context = context2;
-        Intent intent2 = new Intent(context2, StartBootActivity.class);
-        intent2.addFlags(268435456);
+    public void onReceive(Context context, Intent intent) {
+        this.context = context;
+        Intent bootIntent = new Intent(context, StartBootActivity.class);
+        bootIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The "boot" extra set to true tells the started activity it was launched from this
         // receiver.
-        intent2.putExtra("boot", true);
-        context2.startActivity(intent2);
+        bootIntent.putExtra("boot", true);
+        context.startActivity(bootIntent);
         initImageLoader(this.context);
     }
 }

@@ -51,11 +51,11 @@ public class SetTone extends AsyncTask<String, String, String> {
      * fName is the file name with its extension and dName the title shown. A null onlineUrl means
      * the raw resource is used.
      */
-    public SetTone(String str, String str2, String str3, int i, Context context) {
-        this.fName = str;
-        this.dName = str2;
-        this.onlineUrl = str3;
-        this.type = i;
+    public SetTone(String fName, String dName, String onlineUrl, int type, Context context) {
+        this.fName = fName;
+        this.dName = dName;
+        this.onlineUrl = onlineUrl;
+        this.type = type;
         this._context = context;
     }
 
@@ -63,9 +63,9 @@ public class SetTone extends AsyncTask<String, String, String> {
      * Returns null when no extension can be taken from the string or the extension has no known
      * MIME type.
      */
-    public static String getMIMEType(String str) {
+    public static String getMIMEType(String url) {
         String mimeTypeFromExtension;
-        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(str);
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url);
         if (fileExtensionFromUrl != null) {
             mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
         } else {
@@ -77,11 +77,11 @@ public class SetTone extends AsyncTask<String, String, String> {
 
     @Override
     @SuppressLint("WrongConstant")
-    public void onPostExecute(String str) {
+    public void onPostExecute(String result) {
         // The dialog shown in onPreExecute is dismissed first, whatever the result.
         this.progressDialog.dismiss();
         // Only "Success" goes on. On "fail" the dialog just closes.
-        if (str.equals("Success")) {
+        if (result.equals("Success")) {
             ContentResolver contentResolver = this._context.getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put("_data", this.file.getAbsolutePath());
@@ -93,16 +93,13 @@ public class SetTone extends AsyncTask<String, String, String> {
             // Any other type, including 100 and 101, is marked as a ringtone with no toast.
             if (this.type == 4) {
                 contentValues.put("is_alarm", Boolean.TRUE);
-                Context context = this._context;
-                Toast.makeText(context, this.dName + this._context.getString(R.string.ringi_info_setalarmtoast), 1).show();
+                Toast.makeText(this._context, this.dName + this._context.getString(R.string.ringi_info_setalarmtoast), Toast.LENGTH_LONG).show();
             } else if (this.type == 1) {
                 contentValues.put("is_ringtone", Boolean.TRUE);
-                Context context2 = this._context;
-                Toast.makeText(context2, this.dName + this._context.getString(R.string.ringi_info_setringtoast), 1).show();
+                Toast.makeText(this._context, this.dName + this._context.getString(R.string.ringi_info_setringtoast), Toast.LENGTH_LONG).show();
             } else if (this.type == 2) {
                 contentValues.put("is_notification", Boolean.TRUE);
-                Context context3 = this._context;
-                Toast.makeText(context3, this.dName + this._context.getString(R.string.ringi_info_setnotifitoast), 1).show();
+                Toast.makeText(this._context, this.dName + this._context.getString(R.string.ringi_info_setnotifitoast), Toast.LENGTH_LONG).show();
             } else {
                 contentValues.put("is_ringtone", Boolean.TRUE);
             }
@@ -139,29 +136,29 @@ public class SetTone extends AsyncTask<String, String, String> {
                 if (this.type == 100) {
                     try {
                         Const.selUrl = insert.toString();
-                        ((Activity) this._context).startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 1);
+                        ((Activity) this._context).startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1);
                     } catch (Throwable unused2) {
                     }
                 } else if (this.type == 101) {
                     // Type 101 opens two share choosers, the first with the MediaStore Uri and the
                     // second with a FileProvider Uri whose authority is the package name plus
                     // ".provider".
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("audio/mpeg");
-                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(insert.toString()));
+                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(insert.toString()));
                     ((Activity) this._context).startActivity(Intent.createChooser(intent, "Share audio File"));
                     Uri fileUri = FileProvider.getUriForFile(this._context, this._context.getApplicationContext().getPackageName() + ".provider", this.file);
-                    Intent intent22 = new Intent("android.intent.action.SEND");
-                    intent22.setType("Pictures/*");
-                    intent22.putExtra("android.intent.extra.STREAM", fileUri);
-                    this._context.startActivity(Intent.createChooser(intent22, "Send Image to..."));
+                    Intent fileIntent = new Intent(Intent.ACTION_SEND);
+                    fileIntent.setType("Pictures/*");
+                    fileIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+                    this._context.startActivity(Intent.createChooser(fileIntent, "Send Image to..."));
                 } else {
                     try {
                         // The remaining types are passed on as RingtoneManager types: 1 is
                         // TYPE_RINGTONE, 2 is TYPE_NOTIFICATION and 4 is TYPE_ALARM.
                         RingtoneManager.setActualDefaultRingtoneUri(this._context, this.type, insert);
-                    } catch (Exception e2) {
-                        Log.e("TAGerror", "onPostExecute: " + e2);
+                    } catch (Exception e) {
+                        Log.e("TAGerror", "onPostExecute: " + e);
                     }
                 }
             }
@@ -182,9 +179,9 @@ public class SetTone extends AsyncTask<String, String, String> {
         try {
             // mkdir creates only the last directory level and its result is ignored. A failure
             // shows up later as an IOException when the file is written.
-            File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+ File.separator + this._context.getResources().getString(R.string.app_name));
-            file2.mkdir();
-            this.file = new File(file2, this.fName);
+            File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+ File.separator + this._context.getResources().getString(R.string.app_name));
+            folder.mkdir();
+            this.file = new File(folder, this.fName);
             // A file already present under this name counts as done and is not fetched again.
             if (this.file.exists()) {
                 return "Success";
@@ -213,7 +210,7 @@ public class SetTone extends AsyncTask<String, String, String> {
                 try {
                     // For example, "ring.mp3" maps to the resource raw/ring. A missing resource
                     // fails the task.
-                    assetFileDescriptor = this._context.getContentResolver().openAssetFileDescriptor(Uri.parse("android.resource://" + this._context.getPackageName() + "/raw/" + this.fName.substring(0, this.fName.lastIndexOf(46))), "r");
+                    assetFileDescriptor = this._context.getContentResolver().openAssetFileDescriptor(Uri.parse("android.resource://" + this._context.getPackageName() + "/raw/" + this.fName.substring(0, this.fName.lastIndexOf('.'))), "r");
                 } catch (FileNotFoundException unused) {
                     return "fail";
                 }
@@ -221,11 +218,11 @@ public class SetTone extends AsyncTask<String, String, String> {
                 FileInputStream createInputStream = assetFileDescriptor.createInputStream();
                 FileOutputStream fileOutputStream2 = new FileOutputStream(this.file);
                 while (true) {
-                    int read2 = createInputStream.read(bArr2);
-                    if (read2 == -1) {
+                    int read = createInputStream.read(bArr2);
+                    if (read == -1) {
                         break;
                     }
-                    fileOutputStream2.write(bArr2, 0, read2);
+                    fileOutputStream2.write(bArr2, 0, read);
                 }
                 fileOutputStream2.close();
             }

@@ -180,10 +180,8 @@ class HomeActivity : AppCompatActivity() {
                         )
                         intent.putExtra("extra_pkgname", packageName)
                         startActivity(intent)
-                    } catch (e1: java.lang.Exception) {
-                        // Duration 0 equals Toast.LENGTH_SHORT; passing the raw value is why
-                        // WrongConstant is suppressed.
-                        Toast.makeText(this, "Can't perform action", 0).show()
+                    } catch (e: Exception) {
+                        Toast.makeText(this, "Can't perform action", Toast.LENGTH_SHORT).show()
                     }
                     dialog.dismiss()
                 }.create().show()

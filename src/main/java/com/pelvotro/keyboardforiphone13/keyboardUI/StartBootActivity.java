@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvotro.keyboardforiphone13.common.Utils;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
@@ -28,7 +27,7 @@ public final class StartBootActivity extends AppCompatActivity {
     private static StartBootActivity act;
 
     @NotNull
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion();
 
     /**
      * Appends every line of the asset english.txt to Utils.SuggestionWords in file order,
@@ -60,8 +59,6 @@ public final class StartBootActivity extends AppCompatActivity {
         Utils.dictionaryisLoad = false;
         Utils.setStaticVariables(this.getApplicationContext());
 
-        boolean isPhotoSet = Utils.isPhotoSet;
-
         // Kept in a static field so Companion.getAct can reach the latest instance.
         act = this;
         try {
@@ -69,12 +66,10 @@ public final class StartBootActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     StartBootActivity.this.runOnUiThread(() -> {
-                        Intrinsics.checkNotNullParameter(StartBootActivity.this, "this$0");
-                        StartBootActivity startBootActivity = StartBootActivity.this;
                         // AsyncTask.execute must be called on the UI thread, which runOnUiThread
                         // provides. The activity finishes right after, while the task carries on
                         // by itself.
-                        startBootActivity.new DictionaryLoad().execute("load");
+                        new DictionaryLoad().execute("load");
                         StartBootActivity.this.finish();
                     });
                 }
@@ -102,7 +97,6 @@ public final class StartBootActivity extends AppCompatActivity {
         private final String resp;
 
         public DictionaryLoad() {
-            Intrinsics.checkNotNullParameter(StartBootActivity.this, "this$0");
             this.resp = "load";
         }
 
@@ -124,17 +118,17 @@ public final class StartBootActivity extends AppCompatActivity {
          * copied so far still replaces the collection's contents.
          */
         @Override
-        public void onPostExecute(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "str");
+        public void onPostExecute(@NotNull String result) {
+            Intrinsics.checkNotNullParameter(result, "result");
             Utils.dictionaryisLoad = true;
-            HashSet hashSet = new HashSet();
+            HashSet<String> words = new HashSet<>();
             try {
-                hashSet.addAll(Utils.SuggestionWords);
+                words.addAll(Utils.SuggestionWords);
             } catch (ConcurrentModificationException e) {
-                Log.e("TAGerror", Intrinsics.stringPlus("onPostExecute: ", e));
+                Log.e("TAGerror", "onPostExecute: " + e);
             }
             Utils.SuggestionWords.clear();
-            Utils.SuggestionWords.addAll(hashSet);
+            Utils.SuggestionWords.addAll(words);
         }
 
         @Override
@@ -154,10 +148,6 @@ public final class StartBootActivity extends AppCompatActivity {
 
         public final void setAct(@Nullable StartBootActivity startBootActivity) {
             StartBootActivity.act = startBootActivity;
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
@@ -55,9 +56,8 @@ public class WallpaperActivity extends Activity {
         setContentView(R.layout.wallpaper_activity);
         FrameLayout nativeadmob_footer = (FrameLayout) findViewById(R.id.admobBanner);
         AdsManager.getInstance().setalternetad(WallpaperActivity.this, nativeadmob_footer);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both value and mask
-        // changes only that flag.
-        getWindow().setFlags(1024, 1024);
+        // Passing FLAG_FULLSCREEN as both value and mask changes only that flag.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.datecount = new Date();
         closevar = false;
         grid = (GridView) findViewById(R.id.grid);

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -75,7 +76,7 @@ public class WallpaperSetActivity extends Activity {
         setContentView(R.layout.wallpaper_set_activity);
         FrameLayout nativeadmob_footer = (FrameLayout) findViewById(R.id.admobBanner);
         AdsManager.getInstance().setalternetad(WallpaperSetActivity.this, nativeadmob_footer);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Requires a non-null extras bundle. The POSITION value is passed straight to
         // setImageResource as a drawable id, not a grid index. If the key is absent, getInt yields
