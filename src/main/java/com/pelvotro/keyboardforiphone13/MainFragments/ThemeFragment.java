@@ -1,6 +1,7 @@
 package com.pelvotro.keyboardforiphone13.MainFragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -18,6 +19,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
@@ -239,62 +241,57 @@ public class ThemeFragment extends Fragment
         // Grid images use RGB_565: 2 bytes per pixel and no alpha channel. A 1080 x 720 image then
         // takes 1,555,200 bytes instead of 3,110,400 at ARGB_8888. Any transparency in the theme
         // images is lost when they are drawn in the grid.
-        Bitmap.Config valueOf = Bitmap.Config.RGB_565;
-        if (valueOf != null) {
-            builder.bitmapConfig(valueOf);
-            options = builder.build();
-            try {
-                // An IOException from the listing is only printed, and names keeps its previous
-                // value.
-                names = getImage("themes");
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            // A view made again for the same fragment starts from empty lists.
-            gridArray.clear();
-            for (String str : names) {
-                gridArray.add("assets://themes/" + str);
-            }
-            try {
-                themenames = getImage("background");
-            } catch (IOException e2) {
-                e2.printStackTrace();
-            }
-            themeArray.clear();
-            for (String str2 : themenames) {
-                themeArray.add("assets://background/" + str2);
-            }
-            // The adapter is attached only after options, gridArray and themeArray are all filled,
-            // because getView reads all three. Attaching it earlier would let the grid lay out
-            // cells while options is still null and both lists are empty.
-            themeGrid.setAdapter(customAdapter);
-            themeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener()
-            {
-                @Override
-                public void onItemClick(final AdapterView<?> adapterView, final View view, final int i, final long j) {
-                    // ThemeAdCallback, handed to showInterstitialAds, sets the tapped theme's flag and
-                    // then runs setTheme, so the preview dialog opens only when AdsManager invokes
-                    // it. The adapter view, row view, position and id are passed through unchanged.
-                    AdsManager.getInstance().showInterstitialAds(getActivity(), new ThemeAdCallback(ThemeFragment.this, i, adapterView, view, j));
-                }
-            });
-
-            // The photo is loaded only if keyboard_image.png exists in the app's files directory.
-            // Otherwise path stays null and photoBitmap stays null, so a cell drawn while
-            // Utils.isPhotoSet is true gets a null bitmap and shows no overlay.
-            if (new File(getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png").exists()) {
-                path = getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png";
-                BitmapFactory.Options options2 = new BitmapFactory.Options();
-                options2.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                // The photo is decoded at ARGB_8888, 4 bytes per pixel, twice the size of the
-                // RGB_565 grid images. For example, a 1080 x 720 photo needs 3,110,400 bytes.
-                // BitmapFactory.decodeFile returns null when the file cannot be decoded, which
-                // leaves photoBitmap null.
-                photoBitmap = BitmapFactory.decodeFile(path, options2);
-            }
-            return;
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        options = builder.build();
+        try {
+            // An IOException from the listing is only printed, and names keeps its previous
+            // value.
+            names = getImage("themes");
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        throw new IllegalArgumentException("bitmapConfig can't be null");
+        // A view made again for the same fragment starts from empty lists.
+        gridArray.clear();
+        for (String name : names) {
+            gridArray.add("assets://themes/" + name);
+        }
+        try {
+            themenames = getImage("background");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        themeArray.clear();
+        for (String name : themenames) {
+            themeArray.add("assets://background/" + name);
+        }
+        // The adapter is attached only after options, gridArray and themeArray are all filled,
+        // because getView reads all three. Attaching it earlier would let the grid lay out
+        // cells while options is still null and both lists are empty.
+        themeGrid.setAdapter(customAdapter);
+        themeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+            @Override
+            public void onItemClick(final AdapterView<?> adapterView, final View view, final int i, final long j) {
+                // ThemeAdCallback, handed to showInterstitialAds, sets the tapped theme's flag and
+                // then runs setTheme, so the preview dialog opens only when AdsManager invokes
+                // it. The adapter view, row view, position and id are passed through unchanged.
+                AdsManager.getInstance().showInterstitialAds(getActivity(), new ThemeAdCallback(ThemeFragment.this, i, adapterView, view, j));
+            }
+        });
+
+        // The photo is loaded only if keyboard_image.png exists in the app's files directory.
+        // Otherwise path stays null and photoBitmap stays null, so a cell drawn while
+        // Utils.isPhotoSet is true gets a null bitmap and shows no overlay.
+        if (new File(getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png").exists()) {
+            path = getActivity().getFilesDir().getAbsolutePath() + "/keyboard_image.png";
+            BitmapFactory.Options photoOptions = new BitmapFactory.Options();
+            photoOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            // The photo is decoded at ARGB_8888, 4 bytes per pixel, twice the size of the
+            // RGB_565 grid images. For example, a 1080 x 720 photo needs 3,110,400 bytes.
+            // BitmapFactory.decodeFile returns null when the file cannot be decoded, which
+            // leaves photoBitmap null.
+            photoBitmap = BitmapFactory.decodeFile(path, photoOptions);
+        }
     }
 
     /**
@@ -336,11 +333,8 @@ public class ThemeFragment extends Fragment
      * Returns the file names directly under the given assets folder. An IOException from the
      * listing is thrown to the caller, which prints it.
      */
-    private String[] getImage(String str) throws IOException {
-        StringBuilder sb = new StringBuilder("Asset : ");
-        sb.append(getActivity().getAssets().list(str).length);
-
-        return getActivity().getAssets().list(str);
+    private String[] getImage(String folder) throws IOException {
+        return getActivity().getAssets().list(folder);
     }
 
     /**
@@ -351,14 +345,12 @@ public class ThemeFragment extends Fragment
     public void setTheme(final AdapterView<?> adapterView, final View view, final int i, long j) {
         // Full-screen dialog with no title bar, so the preview covers the whole screen.
         final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        // ColorDrawable(0) is fully transparent, so only the settheme_dialog layout itself is
-        // visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // requestWindowFeature(1) asks for Window.FEATURE_NO_TITLE, and it has to run before
-        // setContentView on the next line. Android throws an AndroidRuntimeException if a window
+        // A transparent background leaves only the settheme_dialog layout itself visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The no-title feature has to be requested before setContentView on the next line. Android throws an AndroidRuntimeException if a window
         // feature is requested after content has been added, so these two lines must not be
         // swapped.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.settheme_dialog);
         // Marks when the preview was opened.
         datecount=new Date();
@@ -366,7 +358,6 @@ public class ThemeFragment extends Fragment
         // The native ad is placed into the admobNativeLarge frame inside the preview.
         AdsManager.getInstance().showhalfscreennativead(getActivity(), half_nativeads_layout);
 
-        LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Six preview areas: keyboard background, shift, delete, number, enter and space. Each
         // theme sets their background drawables.
         RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.keyboard_preview_bg);
@@ -3016,13 +3007,11 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#000000"));
         }
 
-        // finalDialog refers to the same dialog object.
-        final Dialog finalDialog = dialog;
         back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Back only closes the preview. Nothing is written to preferences and no result is
                 // set.
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -3076,7 +3065,7 @@ public class ThemeFragment extends Fragment
                                 returnIntent.putExtra("selected", 0);
                                 // -1 is Activity.RESULT_OK, delivered to whoever started this
                                 // activity for a result.
-                                getActivity().setResult(-1, returnIntent);
+                                getActivity().setResult(Activity.RESULT_OK, returnIntent);
                                 // Redraws the grid so the select marker moves to the new
                                 // Utils.selectedThemeNo.
                                 customAdapter.notifyDataSetChanged();
@@ -3084,7 +3073,7 @@ public class ThemeFragment extends Fragment
                                 ((CustomTextView) layout.findViewById(R.id.txt_toast)).setText("Theme Apply Successfully");
                                 Toast toast = new Toast(getContext());
                                 // Duration 1 is Toast.LENGTH_LONG.
-                                toast.setDuration(1);
+                                toast.setDuration(Toast.LENGTH_LONG);
                                 // Anchored to the bottom of the screen, 150 pixels up, with no
                                 // horizontal offset.
                                 toast.setGravity(Gravity.BOTTOM, 0, 150);

@@ -73,15 +73,13 @@ public final class SharedPref {
 
     @NotNull
     public final SharedPreferences.Editor getEditor(@NotNull Context context) {
-        SharedPreferences.Editor editor = getPreferences(context).edit();
-        return editor;
+        return getPreferences(context).edit();
     }
 
     ////CREATED FOR PREFERENCES
     @NotNull
     public final SharedPreferences getPreferences(@NotNull Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, MODE);
-        return sharedPreferences;
+        return context.getSharedPreferences(PREF_NAME, MODE);
     }
 
 

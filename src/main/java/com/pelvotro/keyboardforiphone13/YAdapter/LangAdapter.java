@@ -100,8 +100,8 @@ public class LangAdapter extends BaseAdapter{
 			
 			@SuppressLint("NewApi")
 			@Override
-			public boolean onTouch(View v, MotionEvent arg1) {
-					holder.Mediumtext.onTouchEvent(arg1);
+			public boolean onTouch(View v, MotionEvent event) {
+					holder.Mediumtext.onTouchEvent(event);
 				// Returning true consumes the touch, so the checkbox does not toggle itself and
 				// its click listener is not reached by touch. The label handler does the toggling.
 				return true;

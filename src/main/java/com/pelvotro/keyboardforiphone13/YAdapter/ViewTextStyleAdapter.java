@@ -24,12 +24,12 @@ public class ViewTextStyleAdapter extends BaseAdapter{
     private String ascii[];
 
     @SuppressLint("WrongConstant")
-    public ViewTextStyleAdapter(Context context, String[] arr, String[] arr2, String str, int i) {
+    public ViewTextStyleAdapter(Context context, String[] font, String[] ascii, String text, int type) {
         this.context = context;
-        this.font = arr;
-        this.ascii = arr2;
-        this.type = i;
-        this.text = str;
+        this.font = font;
+        this.ascii = ascii;
+        this.type = type;
+        this.text = text;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -40,7 +40,7 @@ public class ViewTextStyleAdapter extends BaseAdapter{
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override

@@ -49,14 +49,14 @@ public final class DictionaryLoadingGreen extends AsyncTask<File, String, String
     }
 
     @Override
-    public void onPostExecute(@NotNull String str) {
+    public void onPostExecute(@NotNull String result) {
         try {
             // Duplicates are removed by passing the words through a HashSet, so the file's order
             // is not kept. A failure here is swallowed and the loaded flag is still set.
-            HashSet hashSet = new HashSet();
-            hashSet.addAll(Utils.SuggestionWords);
+            HashSet<String> words = new HashSet<>();
+            words.addAll(Utils.SuggestionWords);
             Utils.SuggestionWords.clear();
-            Utils.SuggestionWords.addAll(hashSet);
+            Utils.SuggestionWords.addAll(words);
         } catch (Exception unused) {
         }
         Utils.dictionaryisLoad = true;

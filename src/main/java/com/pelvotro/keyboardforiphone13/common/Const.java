@@ -13,7 +13,7 @@ public final class Const {
     @Nullable
     public static String selFile;
     @NotNull
-    public static final Const INSTANCE;
+    public static final Const INSTANCE = new Const();
     @Nullable
     public static String selTone;
      public static int selType;
@@ -21,10 +21,5 @@ public final class Const {
     public static String selUrl;
 
     private Const() {
-    }
-
-    static {
-        Const tone = new Const();
-        INSTANCE = tone;
     }
 }

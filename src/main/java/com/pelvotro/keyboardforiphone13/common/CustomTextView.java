@@ -24,14 +24,14 @@ public final class CustomTextView extends TextView {
         init();
     }
 
-    public CustomTextView(@Nullable Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CustomTextView(@Nullable Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init();
     }
 
     @SuppressLint("WrongConstant")
     public final void init() {
         // The asset is loaded on every construction, and this path must exist in assets.
-        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/POPPINS-MEDIUM.TTF"), 1);
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/POPPINS-MEDIUM.TTF"), Typeface.BOLD);
     }
 }

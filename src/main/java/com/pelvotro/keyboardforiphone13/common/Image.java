@@ -6,7 +6,7 @@ package com.pelvotro.keyboardforiphone13.common;
 public class Image {
     public int drawableId;
 
-    public Image(int i) {
-        this.drawableId = i;
+    public Image(int drawableId) {
+        this.drawableId = drawableId;
     }
 }

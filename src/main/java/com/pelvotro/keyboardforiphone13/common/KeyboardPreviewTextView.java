@@ -21,13 +21,13 @@ public class KeyboardPreviewTextView extends TextView {
         init();
     }
 
-    public KeyboardPreviewTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public KeyboardPreviewTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init();
     }
 
     @SuppressLint("WrongConstant")
     public void init() {
-        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/HELVETICANEUECE-ROMAN.OTF"), 1);
+        setTypeface(Typeface.createFromAsset(getContext().getAssets(), "font/HELVETICANEUECE-ROMAN.OTF"), Typeface.BOLD);
     }
 }

@@ -16,15 +16,15 @@ public class SessionManager {
 
     public SessionManager(Context context) {
         this._context = context;
-        this.pref = context.getSharedPreferences(PREF_NAME, 0);
+        this.pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         this.editor = this.pref.edit();
         // Committing an editor that holds no changes writes nothing.
         this.editor.commit();
     }
 
-    public void createLoginSession(String str, String str2) {
-        this.editor.putString("0", str);
-        this.editor.putString(KEY_ACTIVITY_MenuScreen, str2);
+    public void createLoginSession(String count, String menuScreen) {
+        this.editor.putString(IS_COUNT, count);
+        this.editor.putString(KEY_ACTIVITY_MenuScreen, menuScreen);
         this.editor.commit();
     }
 
@@ -34,7 +34,7 @@ public class SessionManager {
     public HashMap<String, String> getUserDetails() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put(KEY_ACTIVITY_MenuScreen, this.pref.getString(KEY_ACTIVITY_MenuScreen, null));
-        hashMap.put("0", this.pref.getString("0", null));
+        hashMap.put(IS_COUNT, this.pref.getString(IS_COUNT, null));
         return hashMap;
     }
 }

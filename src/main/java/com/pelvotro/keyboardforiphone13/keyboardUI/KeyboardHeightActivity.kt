@@ -154,12 +154,12 @@ class KeyboardHeightActivity : AppCompatActivity() {
      * Maps 0..100 to bands 0..4. Values above 100 return 0, but the bar's max of 100 keeps
      * progress inside the range.
      */
-    fun getPro(i: Int): Int {
-        if (i <= 20) return 0
-        if (i <= 40) return 1
-        if (i <= 60) return 2
-        if (i <= 80) return 3
-        return if (i <= 100) 4 else 0
+    fun getPro(progress: Int): Int {
+        if (progress <= 20) return 0
+        if (progress <= 40) return 1
+        if (progress <= 60) return 2
+        if (progress <= 80) return 3
+        return if (progress <= 100) 4 else 0
     }
 
     override fun onBackPressed() {

@@ -60,7 +60,7 @@ class OneStepActivity : AppCompatActivity() {
 
         val txt_yes : CustomTextView = dialog.findViewById(R.id.txt_yes)
         txt_yes.setOnClickListener (object :View.OnClickListener{
-            override fun onClick(p0: View) {
+            override fun onClick(view: View) {
                 // If all five are granted, the first-run flag is cleared after a delay; otherwise
                 // they are requested again. The dialog closes either way.
                 if (ContextCompat.checkSelfPermission( applicationContext, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
@@ -166,7 +166,7 @@ class OneStepActivity : AppCompatActivity() {
         }
 
         btn_nextstep!!.setOnClickListener (object :View.OnClickListener{
-            override fun onClick(p0: View) {
+            override fun onClick(view: View) {
                 val intent = Intent(applicationContext, SecondStepActivity::class.java)
                 startActivity(intent)
             }

@@ -101,9 +101,9 @@ public class WallpaperActivity extends Activity {
             return 0;
         }
 
-        public CustomGrid(Context context, int[] iArr) {
+        public CustomGrid(Context context, int[] logos) {
             this.context = context;
-            this.logos = iArr;
+            this.logos = logos;
             this.inflter = LayoutInflater.from(context);
         }
 
@@ -114,12 +114,12 @@ public class WallpaperActivity extends Activity {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View inflate = this.inflter.inflate(R.layout.wallpaper_apply_view, null);
+            View itemView = this.inflter.inflate(R.layout.wallpaper_apply_view, null);
             Picasso.get().load(logos[i]).fit().centerCrop()
                     .placeholder(R.drawable.customplaceholder).error(R.drawable.customplaceholder)
-                    .into((ImageView) inflate.findViewById(R.id.album_image));
+                    .into((ImageView) itemView.findViewById(R.id.album_image));
 
-            return inflate;
+            return itemView;
         }
     }
 }

@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -41,20 +42,20 @@ public class WallpaperSetActivity extends Activity {
      * Returns false when the file could not be written.
      */
     private boolean downloadWallpaper(Bitmap bitmap) {
-        File file = new File(
+        File folder = new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
                 + "/iPhone Keyboard Wallpaper");
         // The return value is ignored. An existing folder is simply reused.
-        file.mkdirs();
-        File file2 = new File(file, "iPhoneWallpaper"
+        folder.mkdirs();
+        File wallpaperFile = new File(folder, "iPhoneWallpaper"
                 + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg");
         // The timestamp has one-second resolution, so two saves in the same second share a name
         // and the later one replaces the earlier file.
-        if (file2.exists()) {
-            file2.delete();
+        if (wallpaperFile.exists()) {
+            wallpaperFile.delete();
         }
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            FileOutputStream fileOutputStream = new FileOutputStream(wallpaperFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -91,12 +92,12 @@ public class WallpaperSetActivity extends Activity {
         this.btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/png");
                 // Each share inserts another copy of the image into MediaStore titled "title". The
                 // cast requires imgview to hold a BitmapDrawable, otherwise a ClassCastException
                 // is thrown.
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), ((BitmapDrawable) imgview.getDrawable()).getBitmap(), "title", (String) null)));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), ((BitmapDrawable) imgview.getDrawable()).getBitmap(), "title", null)));
                 startActivity(Intent.createChooser(intent, "Share Wallpaper"));
             }
         });
@@ -106,14 +107,13 @@ public class WallpaperSetActivity extends Activity {
             @SuppressLint("WrongConstant")
             public void onClick(View view) {
                 boolean saved = downloadWallpaper(((BitmapDrawable) imgview.getDrawable()).getBitmap());
-                View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
-                ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText(saved ? "Download Wallpaper Successfully" : "Download Wallpaper Failed");
+                View toastView = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+                ((CustomTextView) toastView.findViewById(R.id.txt_toast)).setText(saved ? "Download Wallpaper Successfully" : "Download Wallpaper Failed");
                 Toast toast = new Toast(getApplicationContext());
-                // Duration 1 is Toast.LENGTH_LONG, gravity 80 is Gravity.BOTTOM, and the y offset
-                // sets the toast 150 pixels above the bottom edge.
-                toast.setDuration(1);
-                toast.setGravity(80, 0, 150);
-                toast.setView(inflate);
+                // The y offset sets the toast 150 pixels above the bottom edge.
+                toast.setDuration(Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.BOTTOM, 0, 150);
+                toast.setView(toastView);
                 toast.show();
             }
         });
@@ -153,7 +153,7 @@ public class WallpaperSetActivity extends Activity {
 
         @Override
         public void onPreExecute() {
-            this.pd = new ProgressDialog(WallpaperSetActivity.this, 5);
+            this.pd = new ProgressDialog(WallpaperSetActivity.this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
             this.pd.setMessage("Please wait...");
             // The dialog cannot be dismissed by the user and stays up until onPostExecute closes
             // it.
@@ -173,14 +173,14 @@ public class WallpaperSetActivity extends Activity {
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onPostExecute(Void voidR) {
+        public void onPostExecute(Void result) {
             this.pd.dismiss();
-            View inflate = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
-            ((CustomTextView) inflate.findViewById(R.id.txt_toast)).setText("Set Wallpaper Successfully");
+            View toastView = getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+            ((CustomTextView) toastView.findViewById(R.id.txt_toast)).setText("Set Wallpaper Successfully");
             Toast toast = new Toast(getApplicationContext());
-            toast.setDuration(1);
-            toast.setGravity(80, 0, 150);
-            toast.setView(inflate);
+            toast.setDuration(Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.BOTTOM, 0, 150);
+            toast.setView(toastView);
             toast.show();
         }
     }
