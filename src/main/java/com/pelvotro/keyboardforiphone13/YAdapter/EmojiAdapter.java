@@ -58,7 +58,7 @@ public class EmojiAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
 

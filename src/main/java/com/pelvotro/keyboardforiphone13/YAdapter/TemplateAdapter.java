@@ -57,7 +57,7 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -108,27 +108,27 @@ public class TemplateAdapter extends BaseAdapter implements Filterable {
 
         @Override
         public Filter.FilterResults performFiltering(CharSequence charSequence) {
-            String lowerCase = charSequence.toString().toLowerCase(Locale.US);
+            String query = charSequence.toString().toLowerCase(Locale.US);
             // Only one leading space is dropped, so "  ab" becomes " ab". An empty query matches
             // every label.
-            if (lowerCase.startsWith(" ")) {
-                lowerCase = lowerCase.substring(1, lowerCase.length());
+            if (query.startsWith(" ")) {
+                query = query.substring(1, query.length());
             }
             // Runs on the Filter worker thread and stores the trimmed query for other code to
             // read.
-            Utils.tempTemplateItem = lowerCase;
+            Utils.tempTemplateItem = query;
             Filter.FilterResults filterResults = new Filter.FilterResults();
-            ArrayList<String> arrayList = TemplateAdapter.this.labels;
-            int size = arrayList.size();
-            ArrayList arrayList2 = new ArrayList(size);
+            ArrayList<String> labels = TemplateAdapter.this.labels;
+            int size = labels.size();
+            ArrayList<String> matches = new ArrayList<>(size);
             for (int i = 0; i < size; i++) {
-                String label = (String) arrayList.get(i);
-                if (label.toLowerCase(Locale.US).startsWith(lowerCase)) {
-                    arrayList2.add(label);
+                String label = labels.get(i);
+                if (label.toLowerCase(Locale.US).startsWith(query)) {
+                    matches.add(label);
                 }
             }
-            filterResults.values = arrayList2;
-            filterResults.count = arrayList2.size();
+            filterResults.values = matches;
+            filterResults.count = matches.size();
             return filterResults;
         }
 

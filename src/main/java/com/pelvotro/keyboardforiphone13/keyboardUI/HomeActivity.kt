@@ -494,10 +494,10 @@ class HomeActivity : AppCompatActivity() {
                     val name: String =
                         cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DISPLAY_NAME))
                     if (name.contains(" ")) {
-                        val xx = name.split(" ").toTypedArray()
-                        for (i in xx.indices) {
-                            if (!Utils.SuggestionWords.contains(xx[i])) {
-                                Utils.SuggestionWords.add(xx[i])
+                        val words = name.split(" ").toTypedArray()
+                        for (i in words.indices) {
+                            if (!Utils.SuggestionWords.contains(words[i])) {
+                                Utils.SuggestionWords.add(words[i])
                             }
                         }
                     } else {
@@ -520,10 +520,10 @@ class HomeActivity : AppCompatActivity() {
             while (cursor!!.moveToNext()) {
                 val name: String = cursor.getString(cursor.getColumnIndex(UserDictionary.Words.WORD))
                 if (name.contains(" ")) {
-                    val xx = name.split(" ").toTypedArray()
-                    for (i in xx.indices) {
-                        if (!Utils.SuggestionWords.contains(xx[i])) {
-                            Utils.SuggestionWords.add(xx[i])
+                    val words = name.split(" ").toTypedArray()
+                    for (i in words.indices) {
+                        if (!Utils.SuggestionWords.contains(words[i])) {
+                            Utils.SuggestionWords.add(words[i])
                         }
                     }
                 } else {

@@ -67,9 +67,9 @@ class RingtoneActivity : AppCompatActivity() {
     fun getPermissionToRead() {
         // Request code 5 is answered in onRequestPermissionsResult, which calls this again on each
         // denial not refused for good.
-        val splitRW = checkSelfPermission(Manifest.permission.WRITE_SETTINGS)
+        val writeSettings = checkSelfPermission(Manifest.permission.WRITE_SETTINGS)
         val permissionsList: MutableList<String> = ArrayList()
-        if (splitRW != PackageManager.PERMISSION_GRANTED) {
+        if (writeSettings != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         if (!permissionsList.isEmpty()) {
