@@ -25,7 +25,7 @@ public final class ThemeAdCallback implements AdsManager.AdCallBack {
      * This, the view and itemId are not read here. They are only passed through to setTheme
      * together with position.
      */
-    public final AdapterView adapterView;
+    public final AdapterView<?> adapterView;
     public final View view;
     public final long itemId;
 
@@ -33,7 +33,7 @@ public final class ThemeAdCallback implements AdsManager.AdCallBack {
      * Stores the click arguments exactly as received. Nothing is checked here, so an out-of-range
      * position is only noticed in onAdDismiss, where it quietly does nothing.
      */
-    public ThemeAdCallback(ThemeFragment fragment, int position, AdapterView adapterView, View view, long itemId) {
+    public ThemeAdCallback(ThemeFragment fragment, int position, AdapterView<?> adapterView, View view, long itemId) {
         this.fragment = fragment;
         this.position = position;
         this.adapterView = adapterView;
@@ -49,7 +49,7 @@ public final class ThemeAdCallback implements AdsManager.AdCallBack {
      * runs a second time.
      */
     @Override
-    public void onAdDismiss(String str) {
+    public void onAdDismiss(String adstatus) {
         // Each branch writes all twenty-one flags, not only the new one. This clears whichever
         // flag an earlier selection left true. Setting only the new flag could leave two themes
         // marked at once.

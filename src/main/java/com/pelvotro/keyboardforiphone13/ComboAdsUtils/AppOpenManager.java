@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
@@ -83,8 +84,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     public Boolean checkInternet() {
         try {
-            Process p1 = Runtime.getRuntime().exec("ping -c 1 www.google.com");
-            int returnVal = p1.waitFor();
+            Process ping = Runtime.getRuntime().exec("ping -c 1 www.google.com");
+            int returnVal = ping.waitFor();
             boolean reachable = (returnVal==0);
             return reachable;
         } catch (Exception e) {
@@ -209,10 +210,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         @Override
                         public void onReceive(final Context context, final Intent intent) {
 
-                            // The "networkInfo" extra of the connectivity broadcast is used here.
+                            // The network info extra of the connectivity broadcast is used here.
                             // A state other than CONNECTED is confirmed with a ping, off the main
                             // thread, before the offline screen is opened.
-                            final NetworkInfo network = intent.getExtras().getParcelable("networkInfo");
+                            final NetworkInfo network = intent.getExtras().getParcelable(ConnectivityManager.EXTRA_NETWORK_INFO);
                             final NetworkInfo.State state = network.getState();
 
                             if (state == NetworkInfo.State.CONNECTED) {
@@ -220,7 +221,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                                 new Thread(() -> {
                                     if(!checkInternet()) {
                                         Intent i = new Intent(activity, NoInternetConnection.class);
-                                        i.addFlags(65536);
+                                        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                         activity.startActivity(i);
                                     }
                                 }).start();
@@ -231,7 +232,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     };
                 }
                 IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 // Registered on every qualifying start and unregistered on every stop, so
                 // registrations stay paired with activity stops.
                 activity.registerReceiver(broadcastReceiver, intentFilter);

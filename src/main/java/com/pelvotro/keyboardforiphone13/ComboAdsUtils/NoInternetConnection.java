@@ -43,9 +43,7 @@ public class NoInternetConnection extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                // A literal 0 is Toast.LENGTH_SHORT, which is why the WrongConstant lint warning
-                // is suppressed.
-                Toast.makeText(NoInternetConnection.this, "Please connect internet", 0).show();
+                Toast.makeText(NoInternetConnection.this, "Please connect internet", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -66,11 +64,11 @@ public class NoInternetConnection extends AppCompatActivity {
                 }
             };
         }
-        IntentFilter intent = new IntentFilter();
+        IntentFilter filter = new IntentFilter();
 
-        intent.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
-        registerReceiver(broadcastReceiver, intent);
+        registerReceiver(broadcastReceiver, filter);
     }
 
     @Override
@@ -107,6 +105,6 @@ public class NoInternetConnection extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     public void showToast(String s) {
-        Toast.makeText(this, "No Internet,Please Connect Internet!!!", 0).show();
+        Toast.makeText(this, "No Internet,Please Connect Internet!!!", Toast.LENGTH_SHORT).show();
     }
 }
