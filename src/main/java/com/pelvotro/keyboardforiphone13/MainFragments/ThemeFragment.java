@@ -360,20 +360,20 @@ public class ThemeFragment extends Fragment
 
         // Six preview areas: keyboard background, shift, delete, number, enter and space. Each
         // theme sets their background drawables.
-        RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.keyboard_preview_bg);
-        RelativeLayout relativeLayout2 = (RelativeLayout) dialog.findViewById(R.id.rel_preview_shift);
-        RelativeLayout relativeLayout3 = (RelativeLayout) dialog.findViewById(R.id.rel_preview_delete);
-        RelativeLayout relativeLayout4 = (RelativeLayout) dialog.findViewById(R.id.rel_preview_number);
-        RelativeLayout relativeLayout5 = (RelativeLayout) dialog.findViewById(R.id.rel_preview_enter);
-        RelativeLayout relativeLayout6 = (RelativeLayout) dialog.findViewById(R.id.rel_preview_space);
+        RelativeLayout previewBg = (RelativeLayout) dialog.findViewById(R.id.keyboard_preview_bg);
+        RelativeLayout previewShift = (RelativeLayout) dialog.findViewById(R.id.rel_preview_shift);
+        RelativeLayout previewDelete = (RelativeLayout) dialog.findViewById(R.id.rel_preview_delete);
+        RelativeLayout previewNumber = (RelativeLayout) dialog.findViewById(R.id.rel_preview_number);
+        RelativeLayout previewEnter = (RelativeLayout) dialog.findViewById(R.id.rel_preview_enter);
+        RelativeLayout previewSpace = (RelativeLayout) dialog.findViewById(R.id.rel_preview_space);
         // Six toolbar icons: menu, theme, emoji, language, voice and keyboard. Several themes
         // share one icon set, as noted per branch.
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.preview_menu);
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.preview_theme);
-        ImageView imageView3 = (ImageView) dialog.findViewById(R.id.preview_emoji);
-        ImageView imageView4 = (ImageView) dialog.findViewById(R.id.preview_language);
-        ImageView imageView5 = (ImageView) dialog.findViewById(R.id.preview_voice);
-        ImageView imageView6 = (ImageView) dialog.findViewById(R.id.preview_keyboard);
+        ImageView previewMenu = (ImageView) dialog.findViewById(R.id.preview_menu);
+        ImageView previewTheme = (ImageView) dialog.findViewById(R.id.preview_theme);
+        ImageView previewEmoji = (ImageView) dialog.findViewById(R.id.preview_emoji);
+        ImageView previewLanguage = (ImageView) dialog.findViewById(R.id.preview_language);
+        ImageView previewVoice = (ImageView) dialog.findViewById(R.id.preview_voice);
+        ImageView previewKeyboard = (ImageView) dialog.findViewById(R.id.preview_keyboard);
         // Key backgrounds for q through m, then comma and dot. Letters get key_unpresedN, and
         // comma and dot get dot_key_N.
         final ImageView imageView7 = (ImageView) dialog.findViewById(R.id.img_keybg_q);
@@ -937,18 +937,18 @@ public class ThemeFragment extends Fragment
         if (booleanTheme0) {
             // Theme 0 uses keyboard_bg01, side keys with suffix 0, icon set kb0, key_unpresed0 and
             // white letters. The background number is always one higher than the theme number.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg01);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_0);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_0);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_0);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_0);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_0);
-            imageView.setImageResource(R.drawable.img_menu_kb0);
-            imageView2.setImageResource(R.drawable.img_theme_kb0);
-            imageView3.setImageResource(R.drawable.img_emoji_kb0);
-            imageView4.setImageResource(R.drawable.img_launguage_kb0);
-            imageView5.setImageResource(R.drawable.img_voice_kb0);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb0);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg01);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_0);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_0);
+            previewNumber.setBackgroundResource(R.drawable.img_number_0);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_0);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_0);
+            previewMenu.setImageResource(R.drawable.img_menu_kb0);
+            previewTheme.setImageResource(R.drawable.img_theme_kb0);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb0);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb0);
+            previewVoice.setImageResource(R.drawable.img_voice_kb0);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb0);
             imageView7.setImageResource(R.drawable.key_unpresed0);
             imageView8.setImageResource(R.drawable.key_unpresed0);
             imageView9.setImageResource(R.drawable.key_unpresed0);
@@ -1039,18 +1039,18 @@ public class ThemeFragment extends Fragment
         }else if (booleanTheme1) {
             // Theme 1 uses keyboard_bg02, suffix 1, icon set kb1, key_unpresed1 and letters in
             // #424A53.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg02);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_1);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_1);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_1);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_1);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_1);
-            imageView.setImageResource(R.drawable.img_menu_kb1);
-            imageView2.setImageResource(R.drawable.img_theme_kb1);
-            imageView3.setImageResource(R.drawable.img_emoji_kb1);
-            imageView4.setImageResource(R.drawable.img_launguage_kb1);
-            imageView5.setImageResource(R.drawable.img_voice_kb1);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb1);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg02);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_1);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_1);
+            previewNumber.setBackgroundResource(R.drawable.img_number_1);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_1);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_1);
+            previewMenu.setImageResource(R.drawable.img_menu_kb1);
+            previewTheme.setImageResource(R.drawable.img_theme_kb1);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb1);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb1);
+            previewVoice.setImageResource(R.drawable.img_voice_kb1);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb1);
             imageView7.setImageResource(R.drawable.key_unpresed1);
             imageView8.setImageResource(R.drawable.key_unpresed1);
             imageView9.setImageResource(R.drawable.key_unpresed1);
@@ -1138,18 +1138,18 @@ public class ThemeFragment extends Fragment
 
         }else if (booleanTheme2) {
             // Theme 2 uses keyboard_bg03, suffix 2, icon set kb2, key_unpresed2 and black letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg03);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_2);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_2);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_2);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_2);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_2);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg03);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_2);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_2);
+            previewNumber.setBackgroundResource(R.drawable.img_number_2);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_2);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_2);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed2);
             imageView8.setImageResource(R.drawable.key_unpresed2);
             imageView9.setImageResource(R.drawable.key_unpresed2);
@@ -1237,18 +1237,18 @@ public class ThemeFragment extends Fragment
         } else if (booleanTheme3) {
             // Theme 3 uses keyboard_bg04, suffix 3, icon set kb3, key_unpresed3 and letters in
             // #606C6F.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg04);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_3);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_3);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_3);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_3);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_3);
-            imageView.setImageResource(R.drawable.img_menu_kb3);
-            imageView2.setImageResource(R.drawable.img_theme_kb3);
-            imageView3.setImageResource(R.drawable.img_emoji_kb3);
-            imageView4.setImageResource(R.drawable.img_launguage_kb3);
-            imageView5.setImageResource(R.drawable.img_voice_kb3);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb3);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg04);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_3);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_3);
+            previewNumber.setBackgroundResource(R.drawable.img_number_3);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_3);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_3);
+            previewMenu.setImageResource(R.drawable.img_menu_kb3);
+            previewTheme.setImageResource(R.drawable.img_theme_kb3);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb3);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb3);
+            previewVoice.setImageResource(R.drawable.img_voice_kb3);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb3);
             imageView7.setImageResource(R.drawable.key_unpresed3);
             imageView8.setImageResource(R.drawable.key_unpresed3);
             imageView9.setImageResource(R.drawable.key_unpresed3);
@@ -1337,18 +1337,18 @@ public class ThemeFragment extends Fragment
         } else if (booleanTheme4) {
             // Theme 4 uses keyboard_bg05 and suffix 4, but reuses icon set kb2, with white
             // letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg05);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_4);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_4);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_4);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_4);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_4);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg05);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_4);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_4);
+            previewNumber.setBackgroundResource(R.drawable.img_number_4);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_4);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_4);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed4);
             imageView8.setImageResource(R.drawable.key_unpresed4);
             imageView9.setImageResource(R.drawable.key_unpresed4);
@@ -1435,18 +1435,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#FFFFFF"));
         } else if (booleanTheme5) {
             // Theme 5 uses keyboard_bg06 and suffix 5, reuses icon set kb2, with white letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg06);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_5);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_5);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_5);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_5);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_5);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg06);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_5);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_5);
+            previewNumber.setBackgroundResource(R.drawable.img_number_5);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_5);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_5);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed5);
             imageView8.setImageResource(R.drawable.key_unpresed5);
             imageView9.setImageResource(R.drawable.key_unpresed5);
@@ -1533,18 +1533,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#FFFFFF"));
         } else if (booleanTheme6) {
             // Theme 6 uses keyboard_bg07 and suffix 6, reuses icon set kb2, with white letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg07);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_6);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_6);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_6);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_6);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_6);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg07);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_6);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_6);
+            previewNumber.setBackgroundResource(R.drawable.img_number_6);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_6);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_6);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed6);
             imageView8.setImageResource(R.drawable.key_unpresed6);
             imageView9.setImageResource(R.drawable.key_unpresed6);
@@ -1631,18 +1631,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#FFFFFF"));
         } else if (booleanTheme7) {
             // Theme 7 uses keyboard_bg08 and suffix 7, reuses icon set kb2, with white letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg08);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_7);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_7);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_7);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_7);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_7);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg08);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_7);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_7);
+            previewNumber.setBackgroundResource(R.drawable.img_number_7);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_7);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_7);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed7);
             imageView8.setImageResource(R.drawable.key_unpresed7);
             imageView9.setImageResource(R.drawable.key_unpresed7);
@@ -1729,18 +1729,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#FFFFFF"));
         } else if (booleanTheme8) {
             // Theme 8 uses keyboard_bg09 and suffix 8, reuses icon set kb2, with white letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg09);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_8);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_8);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_8);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_8);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_8);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg09);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_8);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_8);
+            previewNumber.setBackgroundResource(R.drawable.img_number_8);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_8);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_8);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed8);
             imageView8.setImageResource(R.drawable.key_unpresed8);
             imageView9.setImageResource(R.drawable.key_unpresed8);
@@ -1827,18 +1827,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#FFFFFF"));
         } else if (booleanTheme9) {
             // Theme 9 uses keyboard_bg10 and suffix 9, reuses icon set kb2, with white letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg10);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_9);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_9);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_9);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_9);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_9);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg10);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_9);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_9);
+            previewNumber.setBackgroundResource(R.drawable.img_number_9);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_9);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_9);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed9);
             imageView8.setImageResource(R.drawable.key_unpresed9);
             imageView9.setImageResource(R.drawable.key_unpresed9);
@@ -1926,18 +1926,18 @@ public class ThemeFragment extends Fragment
         } else if (booleanTheme10) {
             // Theme 10 uses keyboard_bg11, suffix 10, its own icon set kb10 and letters in
             // #FF6600.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg11);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_10);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_10);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_10);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_10);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_10);
-            imageView.setImageResource(R.drawable.img_menu_kb10);
-            imageView2.setImageResource(R.drawable.img_theme_kb10);
-            imageView3.setImageResource(R.drawable.img_emoji_kb10);
-            imageView4.setImageResource(R.drawable.img_launguage_kb10);
-            imageView5.setImageResource(R.drawable.img_voice_kb10);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb10);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg11);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_10);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_10);
+            previewNumber.setBackgroundResource(R.drawable.img_number_10);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_10);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_10);
+            previewMenu.setImageResource(R.drawable.img_menu_kb10);
+            previewTheme.setImageResource(R.drawable.img_theme_kb10);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb10);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb10);
+            previewVoice.setImageResource(R.drawable.img_voice_kb10);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb10);
             imageView7.setImageResource(R.drawable.key_unpresed10);
             imageView8.setImageResource(R.drawable.key_unpresed10);
             imageView9.setImageResource(R.drawable.key_unpresed10);
@@ -2024,18 +2024,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#FF6600"));
         } else if (booleanTheme11) {
             // Theme 11 uses keyboard_bg12 and suffix 11, reuses icon set kb2, with white letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg12);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_11);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_11);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_11);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_11);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_11);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg12);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_11);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_11);
+            previewNumber.setBackgroundResource(R.drawable.img_number_11);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_11);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_11);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed11);
             imageView8.setImageResource(R.drawable.key_unpresed11);
             imageView9.setImageResource(R.drawable.key_unpresed11);
@@ -2122,18 +2122,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#FFFFFF"));
         } else if (booleanTheme12) {
             // Theme 12 uses keyboard_bg13 and suffix 12, reuses icon set kb2, with white letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg13);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_12);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_12);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_12);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_12);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_12);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg13);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_12);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_12);
+            previewNumber.setBackgroundResource(R.drawable.img_number_12);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_12);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_12);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed12);
             imageView8.setImageResource(R.drawable.key_unpresed12);
             imageView9.setImageResource(R.drawable.key_unpresed12);
@@ -2220,18 +2220,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#FFFFFF"));
         } else if (booleanTheme13) {
             // Theme 13 uses keyboard_bg14, suffix 13, its own icon set kb13 and white letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg14);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_13);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_13);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_13);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_13);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_13);
-            imageView.setImageResource(R.drawable.img_menu_kb13);
-            imageView2.setImageResource(R.drawable.img_theme_kb13);
-            imageView3.setImageResource(R.drawable.img_emoji_kb13);
-            imageView4.setImageResource(R.drawable.img_launguage_kb13);
-            imageView5.setImageResource(R.drawable.img_voice_kb13);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb13);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg14);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_13);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_13);
+            previewNumber.setBackgroundResource(R.drawable.img_number_13);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_13);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_13);
+            previewMenu.setImageResource(R.drawable.img_menu_kb13);
+            previewTheme.setImageResource(R.drawable.img_theme_kb13);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb13);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb13);
+            previewVoice.setImageResource(R.drawable.img_voice_kb13);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb13);
             imageView7.setImageResource(R.drawable.key_unpresed13);
             imageView8.setImageResource(R.drawable.key_unpresed13);
             imageView9.setImageResource(R.drawable.key_unpresed13);
@@ -2318,18 +2318,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#FFFFFF"));
         } else if (booleanTheme14) {
             // Theme 14 uses keyboard_bg15 and suffix 14, reuses icon set kb2, with black letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg15);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_14);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_14);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_14);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_14);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_14);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg15);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_14);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_14);
+            previewNumber.setBackgroundResource(R.drawable.img_number_14);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_14);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_14);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed14);
             imageView8.setImageResource(R.drawable.key_unpresed14);
             imageView9.setImageResource(R.drawable.key_unpresed14);
@@ -2417,18 +2417,18 @@ public class ThemeFragment extends Fragment
         } else if (booleanTheme15) {
             // Theme 15 uses keyboard_bg16 and suffix 15, but icon set kb16, shared with theme 16,
             // and letters in #FFC887.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg16);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_15);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_15);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_15);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_15);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_15);
-            imageView.setImageResource(R.drawable.img_menu_kb16);
-            imageView2.setImageResource(R.drawable.img_theme_kb16);
-            imageView3.setImageResource(R.drawable.img_emoji_kb16);
-            imageView4.setImageResource(R.drawable.img_launguage_kb16);
-            imageView5.setImageResource(R.drawable.img_voice_kb16);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb16);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg16);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_15);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_15);
+            previewNumber.setBackgroundResource(R.drawable.img_number_15);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_15);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_15);
+            previewMenu.setImageResource(R.drawable.img_menu_kb16);
+            previewTheme.setImageResource(R.drawable.img_theme_kb16);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb16);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb16);
+            previewVoice.setImageResource(R.drawable.img_voice_kb16);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb16);
             imageView7.setImageResource(R.drawable.key_unpresed15);
             imageView8.setImageResource(R.drawable.key_unpresed15);
             imageView9.setImageResource(R.drawable.key_unpresed15);
@@ -2516,18 +2516,18 @@ public class ThemeFragment extends Fragment
         } else if (booleanTheme16) {
             // Theme 16 uses keyboard_bg17, suffix 16, icon set kb16 and letters in #FFC887, the
             // same as theme 15.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg17);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_16);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_16);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_16);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_16);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_16);
-            imageView.setImageResource(R.drawable.img_menu_kb16);
-            imageView2.setImageResource(R.drawable.img_theme_kb16);
-            imageView3.setImageResource(R.drawable.img_emoji_kb16);
-            imageView4.setImageResource(R.drawable.img_launguage_kb16);
-            imageView5.setImageResource(R.drawable.img_voice_kb16);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb16);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg17);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_16);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_16);
+            previewNumber.setBackgroundResource(R.drawable.img_number_16);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_16);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_16);
+            previewMenu.setImageResource(R.drawable.img_menu_kb16);
+            previewTheme.setImageResource(R.drawable.img_theme_kb16);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb16);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb16);
+            previewVoice.setImageResource(R.drawable.img_voice_kb16);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb16);
             imageView7.setImageResource(R.drawable.key_unpresed16);
             imageView8.setImageResource(R.drawable.key_unpresed16);
             imageView9.setImageResource(R.drawable.key_unpresed16);
@@ -2614,18 +2614,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#FFC887"));
         } else if (booleanTheme17) {
             // Theme 17 uses keyboard_bg18, suffix 17, its own icon set kb17 and black letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg18);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_17);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_17);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_17);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_17);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_17);
-            imageView.setImageResource(R.drawable.img_menu_kb17);
-            imageView2.setImageResource(R.drawable.img_theme_kb17);
-            imageView3.setImageResource(R.drawable.img_emoji_kb17);
-            imageView4.setImageResource(R.drawable.img_launguage_kb17);
-            imageView5.setImageResource(R.drawable.img_voice_kb17);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb17);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg18);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_17);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_17);
+            previewNumber.setBackgroundResource(R.drawable.img_number_17);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_17);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_17);
+            previewMenu.setImageResource(R.drawable.img_menu_kb17);
+            previewTheme.setImageResource(R.drawable.img_theme_kb17);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb17);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb17);
+            previewVoice.setImageResource(R.drawable.img_voice_kb17);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb17);
             imageView7.setImageResource(R.drawable.key_unpresed17);
             imageView8.setImageResource(R.drawable.key_unpresed17);
             imageView9.setImageResource(R.drawable.key_unpresed17);
@@ -2713,18 +2713,18 @@ public class ThemeFragment extends Fragment
         } else if (booleanTheme18) {
             // Theme 18 uses keyboard_bg19 and suffix 18, but icon set kb20, shared with theme 20,
             // and black letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg19);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_18);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_18);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_18);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_18);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_18);
-            imageView.setImageResource(R.drawable.img_menu_kb20);
-            imageView2.setImageResource(R.drawable.img_theme_kb20);
-            imageView3.setImageResource(R.drawable.img_emoji_kb20);
-            imageView4.setImageResource(R.drawable.img_launguage_kb20);
-            imageView5.setImageResource(R.drawable.img_voice_kb20);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb20);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg19);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_18);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_18);
+            previewNumber.setBackgroundResource(R.drawable.img_number_18);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_18);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_18);
+            previewMenu.setImageResource(R.drawable.img_menu_kb20);
+            previewTheme.setImageResource(R.drawable.img_theme_kb20);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb20);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb20);
+            previewVoice.setImageResource(R.drawable.img_voice_kb20);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb20);
             imageView7.setImageResource(R.drawable.key_unpresed18);
             imageView8.setImageResource(R.drawable.key_unpresed18);
             imageView9.setImageResource(R.drawable.key_unpresed18);
@@ -2811,18 +2811,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#000000"));
         } else if (booleanTheme19) {
             // Theme 19 uses keyboard_bg20 and suffix 19, reuses icon set kb2, with black letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg20);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_19);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_19);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_19);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_19);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_19);
-            imageView.setImageResource(R.drawable.img_menu_kb2);
-            imageView2.setImageResource(R.drawable.img_theme_kb2);
-            imageView3.setImageResource(R.drawable.img_emoji_kb2);
-            imageView4.setImageResource(R.drawable.img_launguage_kb2);
-            imageView5.setImageResource(R.drawable.img_voice_kb2);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb2);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg20);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_19);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_19);
+            previewNumber.setBackgroundResource(R.drawable.img_number_19);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_19);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_19);
+            previewMenu.setImageResource(R.drawable.img_menu_kb2);
+            previewTheme.setImageResource(R.drawable.img_theme_kb2);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb2);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb2);
+            previewVoice.setImageResource(R.drawable.img_voice_kb2);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb2);
             imageView7.setImageResource(R.drawable.key_unpresed19);
             imageView8.setImageResource(R.drawable.key_unpresed19);
             imageView9.setImageResource(R.drawable.key_unpresed19);
@@ -2909,18 +2909,18 @@ public class ThemeFragment extends Fragment
             txt_comma.setTextColor(Color.parseColor("#000000"));
         } else if (booleanTheme20) {
             // Theme 20 uses keyboard_bg21, suffix 20, icon set kb20 and black letters.
-            relativeLayout.setBackgroundResource(R.drawable.keyboard_bg21);
-            relativeLayout2.setBackgroundResource(R.drawable.side_key_shiftoff_20);
-            relativeLayout3.setBackgroundResource(R.drawable.side_key_delete_20);
-            relativeLayout4.setBackgroundResource(R.drawable.img_number_20);
-            relativeLayout5.setBackgroundResource(R.drawable.side_key_enter_20);
-            relativeLayout6.setBackgroundResource(R.drawable.splace_key_20);
-            imageView.setImageResource(R.drawable.img_menu_kb20);
-            imageView2.setImageResource(R.drawable.img_theme_kb20);
-            imageView3.setImageResource(R.drawable.img_emoji_kb20);
-            imageView4.setImageResource(R.drawable.img_launguage_kb20);
-            imageView5.setImageResource(R.drawable.img_voice_kb20);
-            imageView6.setImageResource(R.drawable.img_keyboard_kb20);
+            previewBg.setBackgroundResource(R.drawable.keyboard_bg21);
+            previewShift.setBackgroundResource(R.drawable.side_key_shiftoff_20);
+            previewDelete.setBackgroundResource(R.drawable.side_key_delete_20);
+            previewNumber.setBackgroundResource(R.drawable.img_number_20);
+            previewEnter.setBackgroundResource(R.drawable.side_key_enter_20);
+            previewSpace.setBackgroundResource(R.drawable.splace_key_20);
+            previewMenu.setImageResource(R.drawable.img_menu_kb20);
+            previewTheme.setImageResource(R.drawable.img_theme_kb20);
+            previewEmoji.setImageResource(R.drawable.img_emoji_kb20);
+            previewLanguage.setImageResource(R.drawable.img_launguage_kb20);
+            previewVoice.setImageResource(R.drawable.img_voice_kb20);
+            previewKeyboard.setImageResource(R.drawable.img_keyboard_kb20);
             imageView7.setImageResource(R.drawable.key_unpresed20);
             imageView8.setImageResource(R.drawable.key_unpresed20);
             imageView9.setImageResource(R.drawable.key_unpresed20);
